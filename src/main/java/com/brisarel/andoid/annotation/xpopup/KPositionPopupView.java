@@ -1,0 +1,16 @@
+package com.brisarel.andoid.annotation.xpopup;
+
+import android.view.View;
+
+import com.lxj.xpopup.core.PositionPopupView;
+
+public class KPositionPopupView extends PositionPopupView implements KPopupViewInterface {
+
+
+    /**
+     * Exposes the inherited field p to callers outside the hierarchy.
+     */
+    public View getContainerView() {
+        return p;
+    }
+}

@@ -1,0 +1,4 @@
+package com.brisarel.android.annotation.extra.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.brisarel.android.annotation.router;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package com.brisarel.android.annotation.xpopup;
+
+public final class BuildConfig {
+
+}

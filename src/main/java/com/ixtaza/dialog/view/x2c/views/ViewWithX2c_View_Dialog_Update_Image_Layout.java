@@ -1,0 +1,27 @@
+package com.ixtaza.dialog.view.x2c.views;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixtaza.dialog.view.x2c.layouts.LayoutWithX2c_127_View_Dialog_Update_Image_Layout;
+
+import org.androidannotations.api.x2c.IViewCreator;
+
+/**
+ * Each call delegates to a new layout object, so repeated calls never share state.
+ */
+public class ViewWithX2c_View_Dialog_Update_Image_Layout implements IViewCreator {
+    @Override
+    public View a(Context root) {
+        return new LayoutWithX2c_127_View_Dialog_Update_Image_Layout().a(root);
+    }
+
+    /**
+     * The ViewGroup overload follows the same delegation as the Context one.
+     */
+    @Override
+    public View a(ViewGroup root) {
+        return new LayoutWithX2c_127_View_Dialog_Update_Image_Layout().a(root);
+    }
+}

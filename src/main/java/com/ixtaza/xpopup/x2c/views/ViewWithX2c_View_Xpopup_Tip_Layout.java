@@ -1,0 +1,28 @@
+package com.ixtaza.xpopup.x2c.views;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixtaza.xpopup.x2c.layouts.LayoutWithX2c_127_View_Xpopup_Tip_Layout;
+
+import org.androidannotations.api.x2c.IViewCreator;
+
+/**
+ * Both methods build a new LayoutWithX2c_127_View_Xpopup_Tip_Layout on every call, so no creator
+ * state is shared between views.
+ */
+public class ViewWithX2c_View_Xpopup_Tip_Layout implements IViewCreator {
+
+    @Override
+    public View a(Context context) {
+        LayoutWithX2c_127_View_Xpopup_Tip_Layout creator = new LayoutWithX2c_127_View_Xpopup_Tip_Layout();
+        return creator.a(context);
+    }
+
+    @Override
+    public View a(ViewGroup viewGroup) {
+        LayoutWithX2c_127_View_Xpopup_Tip_Layout creator = new LayoutWithX2c_127_View_Xpopup_Tip_Layout();
+        return creator.a(viewGroup);
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorsario.userservice;
+
+public final class BuildConfig {
+}

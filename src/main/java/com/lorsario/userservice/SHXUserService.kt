@@ -1,0 +1,81 @@
+package com.lorsario.userservice
+
+import android.annotation.SuppressLint
+import android.text.TextUtils
+import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import com.lorsario.share.module.SHXShared
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * 用户信息 Service
+ */
+class SHXUserService(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
+
+    /**
+     * JavaScript finds this module by this name, so it must match the name used on the JS side.
+     */
+    override fun getName(): String {
+        return "SHXUserService"
+    }
+
+    // 获取 deviceId
+    @SuppressLint("MissingPermission")
+    @ReactMethod
+    fun getSHXDeviceId(callback: Callback) {
+        callback.invoke(SHXShared.instance.getSHXDeviceId())
+    }
+
+    // 获取用户 SHXUniqueId
+    @ReactMethod
+    fun getSHXUniqueId(userId: String, callback: Callback?) {
+        var isCompleted = false
+        // Set before the local query. isCompleted lets only the first of this push, the local hit
+        // or the timeout invoke callback, since a bridge callback answers once.
+        SHXShared.instance.setShxUniqueIdCallback { uniqueId ->
+            if (isCompleted) {
+                return@setShxUniqueIdCallback
+            }
+            isCompleted = true
+            callback?.invoke(uniqueId)
+        }
+
+        // 先从本地查询，如果无法 3s 后返回结果
+        val uniqueId = SHXShared.instance.queryEquipment(userId)
+        if (!TextUtils.isEmpty(uniqueId)) {
+            if (isCompleted) {
+                return
+            }
+            isCompleted = true
+            callback?.invoke(uniqueId)
+
+        } else {
+            // No local value: wait 3000 ms for the pushed result, then answer with the empty local
+            // value so JavaScript is not left waiting.
+            CoroutineScope(Dispatchers.IO).launch {
+                delay(3000)
+                if (isCompleted) {
+                    return@launch
+                }
+                isCompleted = true
+                callback?.invoke(uniqueId)
+            }
+        }
+    }
+
+    // 清除用户信息
+    @ReactMethod
+    fun clearSHXUniqueId(userId: String) {
+        SHXShared.instance.clearUniqueId(userId)
+    }
+
+    @ReactMethod
+    fun subscriberAdd(idNumber: String?, phone: String?, fullName: String?) {
+        SHXShared.instance.subscriberAdd(idNumber, phone, fullName)
+    }
+}

@@ -1,0 +1,16 @@
+package org.androidannotations.api.x2c;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Implementations build a view either from a Context alone or from a parent ViewGroup.
+ */
+public interface IViewCreator {
+
+    View a(Context context);
+
+    View a(ViewGroup group);
+
+}
