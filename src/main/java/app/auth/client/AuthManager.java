@@ -45,10 +45,10 @@ public class AuthManager implements AuthInterface {
      */
     public String pendingAction;
 
-    // Delayed UI-thread callback; this body only throws.
+    // Delayed UI-thread callback: after a failed bind, binds again.
     @UiThread(id = "checkThread", delay = 2000)
     public void fallbackOnUiThread() {
-        throw null;
+        bindOrStart();
     }
 
     @AfterInject

@@ -1,5 +1,6 @@
 package com.ixtaza.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import java.util.Map;
 
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -23,6 +25,16 @@ public final class SVCActivity_ extends SVCActivity implements BeanHolder, HasVi
     public final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
 
     public final Map<Class<?>, Object> beanMap_ = new HashMap<Class<?>, Object>();
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beanMap_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beanMap_.put(key, value);
+    }
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
@@ -102,6 +114,15 @@ public final class SVCActivity_ extends SVCActivity implements BeanHolder, HasVi
     public static class IntentBuilder_
         extends ActivityIntentBuilder<IntentBuilder_> {
 
+        public IntentBuilder_(Context context) {
+            super(context, SVCActivity_.class);
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            context.startActivity(intent);
+            return new PostActivityStarter(context);
+        }
     }
 
 }

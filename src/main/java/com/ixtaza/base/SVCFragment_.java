@@ -21,6 +21,16 @@ public final class SVCFragment_ extends SVCFragment implements BeanHolder, HasVi
 
     public final Map<Class<?>, Object> beanMap = new HashMap<Class<?>, Object>();
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beanMap.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beanMap.put(key, value);
+    }
+
     /**
      * Starts true and stays true until onCreateView returns. onDestroyView sets it back to true.
      */
@@ -75,6 +85,12 @@ public final class SVCFragment_ extends SVCFragment implements BeanHolder, HasVi
     public static class FragmentBuilder_
         extends FragmentBuilder<FragmentBuilder_, SVCFragment> {
 
+        @Override
+        public SVCFragment build() {
+            SVCFragment_ fragment_ = new SVCFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 
 }

@@ -23,6 +23,16 @@ public final class SVCReactFragment_ extends SVCReactFragment implements BeanHol
 
     public final Map<Class<?>, Object> beanMap = new HashMap<Class<?>, Object>();
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beanMap.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beanMap.put(key, value);
+    }
+
     public volatile boolean viewDestroyed = true;
 
     @Override
@@ -89,6 +99,12 @@ public final class SVCReactFragment_ extends SVCReactFragment implements BeanHol
     public static class FragmentBuilder_
         extends FragmentBuilder<FragmentBuilder_, SVCReactFragment> {
 
+        @Override
+        public SVCReactFragment build() {
+            SVCReactFragment_ fragment_ = new SVCReactFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 
 }

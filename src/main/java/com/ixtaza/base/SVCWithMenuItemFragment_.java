@@ -26,6 +26,16 @@ public final class SVCWithMenuItemFragment_ extends SVCWithMenuItemFragment impl
 
     public final Map<Class<?>, Object> beanMap = new HashMap<Class<?>, Object>();
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beanMap.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beanMap.put(key, value);
+    }
+
     public volatile boolean viewDestroyed = true;
 
     @Override
@@ -84,6 +94,12 @@ public final class SVCWithMenuItemFragment_ extends SVCWithMenuItemFragment impl
     public static class FragmentBuilder_
         extends FragmentBuilder<FragmentBuilder_, SVCWithMenuItemFragment> {
 
+        @Override
+        public SVCWithMenuItemFragment build() {
+            SVCWithMenuItemFragment_ fragment_ = new SVCWithMenuItemFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 
 }

@@ -22,6 +22,16 @@ public final class SplashFragment_ extends SplashFragment implements HasViews, B
 
     public final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     public final Map<Class<?>, Object> beans = new HashMap<Class<?>, Object>();
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans.put(key, value);
+    }
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
@@ -48,13 +58,13 @@ public final class SplashFragment_ extends SplashFragment implements HasViews, B
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after super.onViewCreated, so the superclass setup happens first.
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Dropping the reference lets the view be collected and makes a(id) return null
+        // Dropping the reference lets the view be collected and makes internalFindViewById(id) return null
         // afterwards.
         contentView_ = null;
         viewDestroyed_ = true;
@@ -68,7 +78,7 @@ public final class SplashFragment_ extends SplashFragment implements HasViews, B
      * caller's assignment.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView_ == null) {
             return null;
         }
@@ -79,10 +89,10 @@ public final class SplashFragment_ extends SplashFragment implements HasViews, B
     public void onCreate(Bundle savedInstanceState) {
         // This fragment's notifier is current during super.onCreate, and the returned value is put
         // back afterwards.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         onPreCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     public static SplashFragment_.FragmentBuilder_ builder() {
@@ -98,9 +108,9 @@ public final class SplashFragment_ extends SplashFragment implements HasViews, B
          * Arguments from the builder are applied before the fragment is returned.
          */
         @Override
-        public SplashFragment a() {
+        public SplashFragment build() {
             SplashFragment_ fragment_ = new SplashFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 

@@ -1,6 +1,7 @@
 package com.ixtaza.pref;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import org.androidannotations.api.sharedpreferences.EditorHelper;
@@ -22,6 +23,9 @@ public final class SaveInfoPreference_
         extends EditorHelper<SaveInfoPreference_.SaveInfoPreferenceEditor_>
     {
 
+        SaveInfoPreferenceEditor_(SharedPreferences sharedPreferences) {
+            super(sharedPreferences);
+        }
 
     }
 

@@ -543,7 +543,7 @@ public class NativeKit extends ReactContextBaseJavaModule  {
 
     @ReactMethod
     public void loadJsonPic(String url, Promise promise) {
-        Future<File> future = Glide.with(context).c().load(url).submit();
+        Future<File> future = Glide.with(context).downloadOnly().load(url).submit();
         try {
             File file = future.get();
             String path = file.getAbsolutePath();

@@ -35,7 +35,7 @@ public class UpdateCheckNotifierByUser extends CheckNotifier {
             final AppVersionResponse appVersion = (AppVersionResponse) b;
             final String updateType = appVersion.getUpdateType();
 
-            BaseTypeDialog<AppVersionResponse> baseTypeDialog;
+            BaseTypeDialog<AppVersionResponse, AppVersionResponse> baseTypeDialog;
             // The normal dialog is used when alwaysShowUpdate is set, when the update is forced,
             // or when updateType is "1". Every other case gets the image dialog.
             if(GlobalConfig.alwaysShowUpdate || b.isForced() || TextUtils.equals(updateType, "1")){

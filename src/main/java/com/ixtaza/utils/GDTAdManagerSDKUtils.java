@@ -35,14 +35,14 @@ public class GDTAdManagerSDKUtils {
         }
         String[] sizeArray = size.split("_");
 
-        NativeExpressAD2 mAdManager = new NativeExpressAD2(ContextBean.b().a(), posid, new GDTAdManagerSDKUtils$4(viewGroup, reactContext));
+        NativeExpressAD2 mAdManager = new NativeExpressAD2(ContextBean.getInstance().getActivity(), posid, new GDTAdManagerSDKUtils$4(viewGroup, reactContext));
         mAdManager.setAdSize(Integer.parseInt(sizeArray[0]), Integer.parseInt(sizeArray[1]));
         viewGroup.setTag(mAdManager);
         mAdManager.loadAd(2);
     }
 
     public static void showSplashAd(ReactContext reactContext, ViewGroup viewGroup, String codeId) {
-        SplashAD splashAD = new SplashAD(ContextBean.b().a(), codeId, new SplashADListener() {
+        SplashAD splashAD = new SplashAD(ContextBean.getInstance().getActivity(), codeId, new SplashADListener() {
             @Override
             public void onADPresent() {
 
@@ -87,7 +87,7 @@ public class GDTAdManagerSDKUtils {
     }
 
     public static void loadRewardVideo(String posid, Promise promise) {
-        rewardVideoAd = new RewardVideoAD(ContextBean.b().a(), posid, new RewardVideoADListener() {
+        rewardVideoAd = new RewardVideoAD(ContextBean.getInstance().getActivity(), posid, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 getRewardVideoAd().showAD();
@@ -144,7 +144,7 @@ public class GDTAdManagerSDKUtils {
         String[] sizeArray = size.split("_");
 
         Point point = new Point();
-        ContextBean.b().a().getWindowManager().getDefaultDisplay().getSize(point);
+        ContextBean.getInstance().getActivity().getWindowManager().getDefaultDisplay().getSize(point);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(point.x, Math.round((float) point.x / Integer.valueOf(sizeArray[0]) * Integer.valueOf(sizeArray[1])));
 
         if (viewGroup.getChildCount() > 0) {
@@ -155,7 +155,7 @@ public class GDTAdManagerSDKUtils {
             }
         }
 
-        UnifiedBannerView bv = new UnifiedBannerView(ContextBean.b().a(), posId, new UnifiedBannerADListener() {
+        UnifiedBannerView bv = new UnifiedBannerView(ContextBean.getInstance().getActivity(), posId, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
                 WritableMap ret = Arguments.createMap();

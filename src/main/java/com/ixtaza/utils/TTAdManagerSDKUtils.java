@@ -57,7 +57,7 @@ public class TTAdManagerSDKUtils {
      */
     public static void setDislikeCallback(ReactContext reactContext, ViewGroup viewGroup,
                                           TTNativeExpressAd ttNativeExpressAd) {
-        ttNativeExpressAd.setDislikeCallback(ContextBean.b().a(), new TTAdDislike.DislikeInteractionCallback() {
+        ttNativeExpressAd.setDislikeCallback(ContextBean.getInstance().getActivity(), new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int i, String id) {
                 WritableMap event = Arguments.createMap();
@@ -179,8 +179,8 @@ public class TTAdManagerSDKUtils {
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
-        TTAdNative ttAdNative = getAdManager().createAdNative(ContextBean.b().a());
-        getAdManager().requestPermissionIfNecessary(ContextBean.b().a());
+        TTAdNative ttAdNative = getAdManager().createAdNative(ContextBean.getInstance().getActivity());
+        getAdManager().requestPermissionIfNecessary(ContextBean.getInstance().getActivity());
         // timeout goes to the SDK as the load timeout. Error, skip and timeout reach JS as
         // onReject. Click and natural end reach JS as onResolve with an empty map. Skip and
         // timeout share code -1001 and differ only in msg.
@@ -282,8 +282,8 @@ public class TTAdManagerSDKUtils {
                 .setImageAcceptedSize(Integer.parseInt(viewSizes[0]), Integer.parseInt(viewSizes[1]))
                 .setExpressViewAcceptedSize(Float.parseFloat(viewSizes[0]), Float.parseFloat(viewSizes[1]))
                 .build();
-        TTAdNative ttAdNative = getAdManager().createAdNative(ContextBean.b().a());
-        getAdManager().requestPermissionIfNecessary(ContextBean.b().a());
+        TTAdNative ttAdNative = getAdManager().createAdNative(ContextBean.getInstance().getActivity());
+        getAdManager().requestPermissionIfNecessary(ContextBean.getInstance().getActivity());
         ttAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String msg) {
@@ -341,8 +341,8 @@ public class TTAdManagerSDKUtils {
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(Float.parseFloat(viewSizes[0]), Float.parseFloat(viewSizes[1]))
                 .build();
-        TTAdNative ttAdNative = getAdManager().createAdNative(ContextBean.b().a());
-        getAdManager().requestPermissionIfNecessary(ContextBean.b().a());
+        TTAdNative ttAdNative = getAdManager().createAdNative(ContextBean.getInstance().getActivity());
+        getAdManager().requestPermissionIfNecessary(ContextBean.getInstance().getActivity());
         ttAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String msg) {
@@ -390,8 +390,8 @@ public class TTAdManagerSDKUtils {
                 .setUserID(userId)//用户id
                 .setOrientation(1) //期望视频的播放方向：竖屏
                 .build();
-        TTAdNative ttAdNative = getAdManager().createAdNative(ContextBean.b().a());
-        getAdManager().requestPermissionIfNecessary(ContextBean.b().a());
+        TTAdNative ttAdNative = getAdManager().createAdNative(ContextBean.getInstance().getActivity());
+        getAdManager().requestPermissionIfNecessary(ContextBean.getInstance().getActivity());
         //请求广告
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
@@ -446,7 +446,7 @@ public class TTAdManagerSDKUtils {
                     public void run() {
                         // Showing is posted to the UI thread, because the load callback is not
                         // relied on to arrive there.
-                        ad.showRewardVideoAd(ContextBean.b().a());
+                        ad.showRewardVideoAd(ContextBean.getInstance().getActivity());
                     }
                 });
             }
@@ -472,8 +472,8 @@ public class TTAdManagerSDKUtils {
                 .setOrientation(1)
                 .build();
 
-        TTAdNative ttAdNative = getAdManager().createAdNative(ContextBean.b().a());
-        getAdManager().requestPermissionIfNecessary(ContextBean.b().a());
+        TTAdNative ttAdNative = getAdManager().createAdNative(ContextBean.getInstance().getActivity());
+        getAdManager().requestPermissionIfNecessary(ContextBean.getInstance().getActivity());
 
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
@@ -511,7 +511,7 @@ public class TTAdManagerSDKUtils {
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ad.showFullScreenVideoAd(ContextBean.b().a());
+                        ad.showFullScreenVideoAd(ContextBean.getInstance().getActivity());
                     }
                 });
                 // This resolves right after posting the show, before the ad is displayed or

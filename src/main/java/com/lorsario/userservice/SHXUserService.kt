@@ -7,6 +7,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.lorsario.share.module.SHXShared
+import com.lorsario.share.module.SHXUniqueIdCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -28,7 +29,7 @@ class SHXUserService(reactContext: ReactApplicationContext) : ReactContextBaseJa
     @SuppressLint("MissingPermission")
     @ReactMethod
     fun getSHXDeviceId(callback: Callback) {
-        callback.invoke(SHXShared.instance.getSHXDeviceId())
+        callback.invoke(SHXShared.getInstance().getSHXDeviceId())
     }
 
     // 获取用户 SHXUniqueId
@@ -37,16 +38,16 @@ class SHXUserService(reactContext: ReactApplicationContext) : ReactContextBaseJa
         var isCompleted = false
         // Set before the local query. isCompleted lets only the first of this push, the local hit
         // or the timeout invoke callback, since a bridge callback answers once.
-        SHXShared.instance.setShxUniqueIdCallback { uniqueId ->
+        SHXShared.getInstance().shxUniqueIdCallback = SHXUniqueIdCallback { uniqueId ->
             if (isCompleted) {
-                return@setShxUniqueIdCallback
+                return@SHXUniqueIdCallback
             }
             isCompleted = true
             callback?.invoke(uniqueId)
         }
 
         // 先从本地查询，如果无法 3s 后返回结果
-        val uniqueId = SHXShared.instance.queryEquipment(userId)
+        val uniqueId = SHXShared.getInstance().queryEquipment(userId)
         if (!TextUtils.isEmpty(uniqueId)) {
             if (isCompleted) {
                 return
@@ -71,11 +72,11 @@ class SHXUserService(reactContext: ReactApplicationContext) : ReactContextBaseJa
     // 清除用户信息
     @ReactMethod
     fun clearSHXUniqueId(userId: String) {
-        SHXShared.instance.clearUniqueId(userId)
+        SHXShared.getInstance().clearUniqueId(userId)
     }
 
     @ReactMethod
     fun subscriberAdd(idNumber: String?, phone: String?, fullName: String?) {
-        SHXShared.instance.subscriberAdd(idNumber, phone, fullName)
+        SHXShared.getInstance().subscriberAdd(idNumber, phone, fullName)
     }
 }

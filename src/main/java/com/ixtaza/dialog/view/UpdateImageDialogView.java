@@ -16,8 +16,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
-@EViewGroup(value = R.layout.view_dialog_update_image_layout,
-        useX2C = true)
+@EViewGroup(value = R.layout.view_dialog_update_image_layout)
 public class UpdateImageDialogView extends FrameLayout implements OnDialogViewListener<AppVersionResponse> {
 
     public OnDialogEventListener eventListener;

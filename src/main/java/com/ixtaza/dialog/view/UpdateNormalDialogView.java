@@ -17,7 +17,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
-@EViewGroup(value = R.layout.view_dialog_normal_layout, useX2C = true)
+@EViewGroup(value = R.layout.view_dialog_normal_layout)
 public class UpdateNormalDialogView extends FrameLayout implements OnDialogViewListener<AppVersionResponse> {
 
     @ViewById

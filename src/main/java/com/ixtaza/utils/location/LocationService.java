@@ -105,8 +105,8 @@ public class LocationService {
 
         RxPermissions rxPermissions = new RxPermissions((Activity) context);
         rxPermissions
-                .c(requiredPermissions)
-                .a(new Consumer<Boolean>() {
+                .request(requiredPermissions)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {

@@ -22,7 +22,7 @@ public final class LocationService_
     public void requestLocation() {
         // The super call is posted through the UI executor with no delay, which puts the body on
         // the UI thread that @UiThread asks for.
-        UiThreadExecutor.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 LocationService_.super.requestLocation();

@@ -35,7 +35,7 @@ public final class PickPhotoUtil_ extends PickPhotoUtil {
 
     @Override
     public void takePhoto(final PhotoCropType type) {
-        UiThreadExecutor.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 PickPhotoUtil_.super.takePhoto(type);
@@ -45,7 +45,7 @@ public final class PickPhotoUtil_ extends PickPhotoUtil {
 
     @Override
     public void showPickDialog(final PhotoCropType type) {
-        UiThreadExecutor.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 PickPhotoUtil_.super.showPickDialog(type);
@@ -55,7 +55,7 @@ public final class PickPhotoUtil_ extends PickPhotoUtil {
 
     @Override
     public void pickFromAlbum(final PhotoCropType type) {
-        UiThreadExecutor.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 PickPhotoUtil_.super.pickFromAlbum(type);

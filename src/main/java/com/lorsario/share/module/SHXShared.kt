@@ -64,7 +64,7 @@ class SHXShared private constructor(
         }
     }
 
-    private val baseUrl = "https://openapi.service.example/user-mid/integral/"
+    var baseUrl = "https://openapi.service.example/user-mid/integral/"
     var uniqueId: String = ""
     private var sharedPackages: ArrayList<String> = ArrayList()
     private val httpClient = HttpUtils.createClient()
@@ -295,7 +295,7 @@ class SHXShared private constructor(
     }
 
     private fun signParams(params: HashMap<String, String>): String {
-        val qs: StringBuilder = HttpUtils.buildQueryString(params)
+        val qs: StringBuffer = HttpUtils.buildQueryString(params)
         // The signature is SHA-256 over the query string of exactly the map that is sent as the
         // form body, followed by "&" and appSecret. Any entry added to the map after signing would
         // not be covered.

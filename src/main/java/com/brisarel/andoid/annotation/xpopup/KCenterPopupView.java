@@ -14,7 +14,7 @@ public class KCenterPopupView extends CenterPopupView implements KPopupViewInter
     }
 
     public View getContainerView() {
-        return p;
+        return centerPopupContainer;
     }
 
     /**
@@ -30,7 +30,7 @@ public class KCenterPopupView extends CenterPopupView implements KPopupViewInter
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, own height, centred.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
             params.gravity = Gravity.CENTER;
-            p.addView(customView, params);
+            centerPopupContainer.addView(customView, params);
         }
     }
 

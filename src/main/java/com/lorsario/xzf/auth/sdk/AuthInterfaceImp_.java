@@ -41,4 +41,8 @@ public final class AuthInterfaceImp_ extends AuthManager {
         UiThreadExecutor.runTask("checkThread", new BindRunnable(this), 2000L);
     }
 
+    public void runDelayedCheck() {
+        super.fallbackOnUiThread();
+    }
+
 }

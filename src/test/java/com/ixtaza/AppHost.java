@@ -1,0 +1,80 @@
+package com.ixtaza;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as its users do: launched through the manifest's launcher intent, with JS played
+ * by calling the modules the React host created, as the bridge would.
+ */
+public class AppHost {
+
+    /** What JS heard: "name" or "name@tag" for view events, then the data */
+    public final List<Object[]> jsEvents = new ArrayList<>();
+    public ActivityController<? extends Activity> controller;
+
+    public Activity launch() throws ClassNotFoundException {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.ixtaza");
+        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        controller = Robolectric.buildActivity(launcher, intent).setup();
+        idle();
+        reactContext().addJSEventListener((tag, name, data) -> jsEvents.add(new Object[]{tag < 0 ? name : name + "@" + tag, data}));
+        return controller.get();
+    }
+
+    public static ReactApplicationContext reactContext() {
+        return MainApplication_.getInstance().getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
+    }
+
+    public static <T extends NativeModule> T module(String name) {
+        return (T) reactContext().getNativeModule(name);
+    }
+
+    public static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    public List<Object> eventsNamed(String name) {
+        List<Object> data = new ArrayList<>();
+        for (Object[] event : jsEvents) {
+            if (event[0].equals(name)) data.add(event[1]);
+        }
+        return data;
+    }
+
+    /** A JS callback: keeps what native code answered */
+    public static class Answer implements Callback {
+        public final List<Object[]> calls = new ArrayList<>();
+
+        @Override
+        public void invoke(Object... args) {
+            calls.add(args);
+        }
+
+        public Object first() {
+            return calls.isEmpty() ? null : calls.get(0)[0];
+        }
+    }
+
+    /** A JS promise, answered through two callbacks as the bridge's promise is */
+    public static class JsPromise {
+        public final Answer resolved = new Answer();
+        public final Answer rejected = new Answer();
+        public final PromiseImpl promise = new PromiseImpl(resolved, rejected);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for React Native's WritableMap: a JS object that native code fills in.
+ */
+package com.facebook.react.bridge;
+
+public interface WritableMap extends ReadableMap {
+
+    void putNull(String key);
+
+    void putBoolean(String key, boolean value);
+
+    void putDouble(String key, double value);
+
+    void putInt(String key, int value);
+
+    void putString(String key, String value);
+
+    void putMap(String key, ReadableMap value);
+}

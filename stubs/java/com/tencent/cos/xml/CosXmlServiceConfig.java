@@ -1,0 +1,41 @@
+/*
+ * Stand-in for Tencent COS's CosXmlServiceConfig: the region and protocol of the storage server.
+ */
+package com.tencent.cos.xml;
+
+public class CosXmlServiceConfig {
+    private final String region;
+    private final boolean https;
+
+    private CosXmlServiceConfig(Builder builder) {
+        region = builder.region;
+        https = builder.https;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getProtocol() {
+        return https ? "https" : "http";
+    }
+
+    public static class Builder {
+        private String region;
+        private boolean https;
+
+        public Builder setRegion(String region) {
+            this.region = region;
+            return this;
+        }
+
+        public Builder isHttps(boolean https) {
+            this.https = https;
+            return this;
+        }
+
+        public CosXmlServiceConfig builder() {
+            return new CosXmlServiceConfig(this);
+        }
+    }
+}
