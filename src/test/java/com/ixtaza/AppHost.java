@@ -49,6 +49,20 @@ public class AppHost {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs a module call on the bridge's module thread, as JS calls reach it, while the main
+     * thread goes on serving what the call posts to it.
+     */
+    public static void onModuleThread(Runnable call) throws InterruptedException {
+        Thread thread = new Thread(call, "mqt_native_modules");
+        thread.start();
+        while (thread.isAlive()) {
+            idle();
+            thread.join(10);
+        }
+        idle();
+    }
+
     public List<Object> eventsNamed(String name) {
         List<Object> data = new ArrayList<>();
         for (Object[] event : jsEvents) {

@@ -50,6 +50,7 @@ public class JiguangReceiver extends JPushMessageReceiver {
             if (intent != null) {
                 intent.putExtra("isShowDialog", true);
                 intent.setClass(context, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 JPushInterface.clearNotificationById(context, message.notificationId);
             }

@@ -1,0 +1,89 @@
+package com.ixtaza;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.ixtaza.react.NativeKit;
+import com.ixtaza.xpopup.TipKXPopupView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import cn.jpush.android.api.PushChannel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    @Test
+    public void pushInFrontShowsTipAndOpenedPushCountsAsOutside() throws Exception {
+        AppHost host = new AppHost();
+        MainActivityHolder main = new MainActivityHolder(host);
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
+        front.topActivity = main.activity.getComponentName();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(front));
+        PushChannel.deliver(app, "通知", "新订单", "{\"msgInfo\":{\"content\":\"新订单\",\"orderId\":9}}");
+        main.deliverStartedIntent();
+
+        String received = (String) host.eventsNamed("didRecvPush").get(0);
+        assertFalse(JSON.parseObject(received).getBooleanValue("outSide"));
+        assertEquals(9, JSON.parseObject(received).getJSONObject("msgInfo").getIntValue("orderId"));
+        assertTrue(notifications.getActiveNotifications().length == 0);
+        TipKXPopupView tip = NativeKitTest.findPopup(main.activity);
+        assertEquals("新订单", ((TextView) tip.findViewById(R.id.tvContent)).getText().toString());
+        tip.findViewById(R.id.tvSure).performClick();
+        assertEquals(received, host.eventsNamed("didClickPushDialog").get(0));
+        assertNull(NativeKitTest.findPopup(main.activity));
+
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        int id = PushChannel.deliver(app, "通知", "活动", "{\"msgInfo\":{\"content\":\"活动\"}}");
+        AppHost.idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        PushChannel.open(app, id);
+        Intent opened = main.deliverStartedIntent();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags());
+        assertTrue(JSON.parseObject((String) host.eventsNamed("openPage").get(0)).getBooleanValue("outSide"));
+        assertEquals(0, notifications.getActiveNotifications().length);
+        AppHost.JsPromise outSide = new AppHost.JsPromise();
+        AppHost.<NativeKit>module("NativeKit").onGetOutSideOpen(outSide.promise);
+        assertEquals(true, outSide.resolved.first());
+    }
+
+    /** The running MainActivity, which gets the intents started for it (it is singleTask) */
+    static class MainActivityHolder {
+        final AppHost host;
+        final android.app.Activity activity;
+
+        MainActivityHolder(AppHost host) throws Exception {
+            this.host = host;
+            this.activity = host.launch();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        }
+
+        Intent deliverStartedIntent() {
+            AppHost.idle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(activity.getComponentName(), intent.getComponent());
+            host.controller.newIntent(intent);
+            AppHost.idle();
+            return intent;
+        }
+    }
+}
