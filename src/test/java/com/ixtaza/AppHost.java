@@ -63,6 +63,21 @@ public class AppHost {
         idle();
     }
 
+    /** Serves the main thread until one of the answers came (work on other threads may post to it) */
+    public static void await(Answer... answers) throws InterruptedException {
+        await(10_000, answers);
+    }
+
+    public static void await(long millis, Answer... answers) throws InterruptedException {
+        for (long end = System.nanoTime() + millis * 1_000_000; System.nanoTime() < end; Thread.sleep(10)) {
+            idle();
+            for (Answer answer : answers) {
+                if (!answer.calls.isEmpty()) return;
+            }
+        }
+        if (answers.length > 0) throw new AssertionError("no answer");
+    }
+
     public List<Object> eventsNamed(String name) {
         List<Object> data = new ArrayList<>();
         for (Object[] event : jsEvents) {

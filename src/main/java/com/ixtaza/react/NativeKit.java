@@ -450,10 +450,13 @@ public class NativeKit extends ReactContextBaseJavaModule  {
                                 if (xxResponse.isSuccess()) {
                                     TXOSSConfigResponse config = xxResponse.getData();
                                     buildOSSConfig(txCloudFolderPath, url, config, success, failure);
+                                    return;
                                 }
                             }
+                            failure.invoke(buildError("1502", "获取上传配置失败"));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            failure.invoke(buildError("1502", e.getMessage()));
                         }
                     }
                 }, new Callback() {
