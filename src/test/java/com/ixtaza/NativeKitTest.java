@@ -68,9 +68,13 @@ public class NativeKitTest {
     }
 
     static ReadableMap map(Object... keyValues) {
+        return Arguments.makeNativeMap(raw(keyValues));
+    }
+
+    static Map<String, Object> raw(Object... keyValues) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
-        return Arguments.makeNativeMap(map);
+        return map;
     }
 
     @Test
