@@ -118,12 +118,16 @@ public class ShxUserServiceTest {
 
     @Test
     public void uniqueIdIsEmptyAfterThreeSecondsWithoutAnswer() throws Exception {
-        try (ServerSocket silent = new ServerSocket(0)) {
-            SHXShared.getInstance().setBaseUrl("http://127.0.0.1:" + silent.getLocalPort() + "/");
-            long start = System.nanoTime();
-            assertEquals("", answer(callback -> service.getSHXUniqueId("u-2", callback)));
-            assertTrue(System.nanoTime() - start >= 3_000_000_000L);
-        }
+        ServerSocket silent = new ServerSocket(0);
+        SHXShared.getInstance().setBaseUrl("http://127.0.0.1:" + silent.getLocalPort() + "/");
+        long start = System.nanoTime();
+        assertEquals("", answer(callback -> service.getSHXUniqueId("u-2", callback)));
+        assertTrue(System.nanoTime() - start >= 3_000_000_000L);
+        // the server's late failure ends the query; let it end inside this test
+        AppHost.Answer late = new AppHost.Answer();
+        SHXShared.getInstance().setShxUniqueIdCallback(late::invoke);
+        silent.close();
+        AppHost.await(late);
     }
 
     @Test
