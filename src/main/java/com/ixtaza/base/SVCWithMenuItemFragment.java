@@ -56,7 +56,22 @@ public class SVCWithMenuItemFragment extends SVCFragment {
                     return false;
                 }
             });
+            SVCWithMenuItemFragment$2 leftClick = new SVCWithMenuItemFragment$2();
+            SVCWithMenuItemFragment$3 rightClick = new SVCWithMenuItemFragment$3();
+            leftClick.fragment = rightClick.fragment = this;
+            bindMenuItem(toolbar.getMenu().findItem(R.id.menu_left), leftClick);
+            bindMenuItem(toolbar.getMenu().findItem(R.id.menu_right), rightClick);
         }
+    }
+
+    /**
+     * Gives the item its default intent, which subclasses may change, and lets its own view's
+     * clicks, which the toolbar doesn't report, reach the same handlers.
+     */
+    public final void bindMenuItem(MenuItem item, View.OnClickListener listener) {
+        item.setIntent(new Intent().putExtra("tag_intent_key", "tag_intent_default"));
+        item.getActionView().setTag(item.getIntent());
+        item.getActionView().setOnClickListener(listener);
     }
 
     /**
