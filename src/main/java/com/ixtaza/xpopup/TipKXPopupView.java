@@ -1,7 +1,6 @@
 package com.ixtaza.xpopup;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import com.brisarel.andoid.annotation.xpopup.KCenterPopupView;

@@ -2,7 +2,6 @@ package com.ixtaza.xpopup;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixtaza.R;
 import com.ixtaza.xpopup.x2c.views.ViewWithX2c_View_Xpopup_Tip_Layout;

@@ -10,7 +10,6 @@ public class AdSlot {
     private float expressWidth, expressHeight;
 
     public String getCodeId() { return codeId; }
-    public boolean isSupportDeepLink() { return supportDeepLink; }
     public int getAdCount() { return adCount; }
     public int getImgAcceptedWidth() { return imgWidth; }
     public int getImgAcceptedHeight() { return imgHeight; }
@@ -18,8 +17,6 @@ public class AdSlot {
     public float getExpressViewAcceptedHeight() { return expressHeight; }
     public String getRewardName() { return rewardName; }
     public int getRewardAmount() { return rewardAmount; }
-    public String getUserID() { return userID; }
-    public int getOrientation() { return orientation; }
 
     public static class Builder {
         private final AdSlot s = new AdSlot();

@@ -49,10 +49,6 @@ public class TTNativeExpressAd {
         slideIntervalTime = ms;
     }
 
-    public int getSlideIntervalTime() {
-        return slideIntervalTime;
-    }
-
     /** Size: the express size (dp), else the image size (px). A destroyed ad reports ERROR_DESTROYED. */
     public void render() {
         if (listener == null) return;

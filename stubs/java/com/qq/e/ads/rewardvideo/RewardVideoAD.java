@@ -44,8 +44,4 @@ public class RewardVideoAD {
         AdStandIn.play(context, listener::onADShow, listener::onADExpose, listener::onVideoComplete,
                 listener::onReward, listener::onADClose);
     }
-
-    public boolean hasShown() {
-        return shown;
-    }
 }
