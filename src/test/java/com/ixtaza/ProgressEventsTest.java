@@ -5,12 +5,11 @@ import android.view.View;
 import com.brisarel.android.annotation.extra.api.extra.NULL;
 import com.brisarel.android.annotation.extra.core.DefaultTagsEvent;
 import com.brisarel.invoking.message.core.InvokingMessage;
-import com.ixtaza.base.SVCActivity_;
+import com.ixtaza.base.SVCActivity;
 import com.ixtaza.base.xpopup.ProgressXPopupView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 public class ProgressEventsTest {
 
     @Test
-    public void eventsShowRetitleDismissProgressAndToast() {
-        SVCActivity_ activity = Robolectric.buildActivity(SVCActivity_.class).setup().get();
+    public void eventsShowRetitleDismissProgressAndToast() throws Exception {
+        SVCActivity activity = (SVCActivity) new AppHost().launch();
         DefaultTagsEvent events = InvokingMessage.getInstance().get(DefaultTagsEvent.class);
 
         events.getClearEvent().post(new NULL());

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.facebook.react.bridge.ReadableMap;
 import com.ixtaza.ContextBean;
 import com.ixtaza.GlobalConfig;
-import com.ixtaza.base.SVCActivity;
+import com.ixtaza.base.SVCActivity_;
 import com.ixtaza.base.SVCReactFragment_;
 import com.ixtaza.fragment.SplashFragment_;
 import com.ixtaza.interfaces.AuthInterface;
@@ -52,7 +52,7 @@ import cn.jpush.android.api.JPushInterface;
 /**
  * The launcher: the splash over the React root, and the native side of NativeKit's calls.
  */
-public class MainActivity extends SVCActivity implements OpenPageInterface, PushInterface, LocationInterface,
+public class MainActivity extends SVCActivity_ implements OpenPageInterface, PushInterface, LocationInterface,
         PickPhotoInterface, AuthInterface, NetworkStateInterface, CheckOutSideOpenInterface, UpdateVersionInterface {
 
     public static final String TAG_SPLASH = "splash";

@@ -20,7 +20,7 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SVCActivity_ extends SVCActivity implements BeanHolder, HasViews {
+public class SVCActivity_ extends SVCActivity implements BeanHolder, HasViews {
 
     public final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
 
