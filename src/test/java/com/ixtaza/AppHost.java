@@ -28,8 +28,11 @@ public class AppHost {
     public ActivityController<? extends Activity> controller;
 
     public Activity launch() throws ClassNotFoundException {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.ixtaza");
+        return launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ixtaza"));
+    }
+
+    /** Starts the activity that the intent names, as the system does for an intent started with the app not running */
+    public Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         controller = Robolectric.buildActivity(launcher, intent).setup();
         idle();

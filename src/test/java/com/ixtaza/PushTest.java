@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ixtaza.react.NativeKit;
 import com.ixtaza.xpopup.TipKXPopupView;
 
@@ -52,6 +53,9 @@ public class PushTest {
         assertEquals(received, host.eventsNamed("didClickPushDialog").get(0));
         assertNull(NativeKitTest.findPopup(main.activity));
 
+        NativeKit kit = AppHost.module("NativeKit");
+        AppHost.onModuleThread(() -> kit.onLoadComplete(NativeKitTest.map("baseURL", "u", "txCloudBasePath", "p")));
+        AppHost.onModuleThread(kit::onUnRegisterPush); // as written, this resumes the push that onLoadComplete stopped
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
         int id = PushChannel.deliver(app, "通知", "活动", "{\"msgInfo\":{\"content\":\"活动\"}}");
         AppHost.idle();
@@ -62,8 +66,26 @@ public class PushTest {
         assertTrue(JSON.parseObject((String) host.eventsNamed("openPage").get(0)).getBooleanValue("outSide"));
         assertEquals(0, notifications.getActiveNotifications().length);
         AppHost.JsPromise outSide = new AppHost.JsPromise();
-        AppHost.<NativeKit>module("NativeKit").onGetOutSideOpen(outSide.promise);
+        kit.onGetOutSideOpen(outSide.promise);
         assertEquals(true, outSide.resolved.first());
+    }
+
+    @Test
+    public void pushOpenedWhileNotRunningReachesJsOnceItHasLoaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PushChannel.open(app, PushChannel.deliver(app, "通知", "冷启动", "{\"msgInfo\":{\"content\":\"冷启动\",\"url\":\"/cold\"}}"));
+        AppHost.idle();
+        AppHost host = new AppHost();
+        host.launch(shadowOf(app).getNextStartedActivity());
+        assertTrue(host.eventsNamed("openPage").isEmpty());
+
+        NativeKit kit = AppHost.module("NativeKit");
+        AppHost.onModuleThread(() -> kit.onLoadComplete(NativeKitTest.map("baseURL", "u", "txCloudBasePath", "p")));
+        AppHost.onModuleThread(() -> kit.onLoadComplete(NativeKitTest.map("baseURL", "u", "txCloudBasePath", "p")));
+        assertEquals(1, host.eventsNamed("openPage").size());
+        JSONObject opened = JSON.parseObject((String) host.eventsNamed("openPage").get(0));
+        assertTrue(opened.getBooleanValue("outSide"));
+        assertEquals("/cold", opened.getJSONObject("msgInfo").getString("url"));
     }
 
     /** The running MainActivity, which gets the intents started for it (it is singleTask) */

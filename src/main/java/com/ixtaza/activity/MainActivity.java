@@ -59,6 +59,8 @@ public class MainActivity extends SVCActivity_ implements OpenPageInterface, Pus
     public static final String ACTION_JPUSH = "com.ixtaza_action_jpush";
 
     public boolean isOutSideOpen;
+    public boolean jsLoaded;
+    public String pendingOpenPage;
     public int pushSequence;
     public EventEmitter eventEmitter;
     public SaveInfoPreference_ saveInfoPreference;
@@ -100,7 +102,7 @@ public class MainActivity extends SVCActivity_ implements OpenPageInterface, Pus
 
     /**
      * A push opened from its notification goes to JS as openPage and counts as opened from
-     * outside; one arriving while the app is in front goes as didRecvPush and shows a tip whose
+     * outside (held until JS has loaded); one arriving while the app is in front goes as didRecvPush and shows a tip whose
      * button sends didClickPushDialog.
      */
     public final void handlePush(Intent intent) {
@@ -120,7 +122,11 @@ public class MainActivity extends SVCActivity_ implements OpenPageInterface, Pus
             new XPopup.Builder(this).asCustom(popupView).show();
         } else {
             isOutSideOpen = true;
-            eventEmitter.emitOpenPage(dataSource);
+            if (jsLoaded) {
+                eventEmitter.emitOpenPage(dataSource);
+            } else {
+                pendingOpenPage = dataSource;
+            }
         }
     }
 
@@ -154,6 +160,11 @@ public class MainActivity extends SVCActivity_ implements OpenPageInterface, Pus
     @Override
     public void closePage() {
         runOnUiThread(() -> {
+            jsLoaded = true;
+            if (pendingOpenPage != null) {
+                eventEmitter.emitOpenPage(pendingOpenPage);
+                pendingOpenPage = null;
+            }
             Fragment splash = getSupportFragmentManager().findFragmentByTag(TAG_SPLASH);
             if (splash != null) {
                 getSupportFragmentManager().beginTransaction().remove(splash).commitAllowingStateLoss();
