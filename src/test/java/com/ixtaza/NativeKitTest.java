@@ -233,9 +233,8 @@ public class NativeKitTest {
     }
 
     @Test
-    public void tipDialogShowsTextAndItsButtonClosesIt() {
-        kit.onShowTipDialog("明天维护");
-        AppHost.idle();
+    public void tipDialogShowsTextAndItsButtonClosesIt() throws Exception {
+        AppHost.onModuleThread(() -> kit.onShowTipDialog("明天维护"));
         TipKXPopupView popup = findPopup(activity);
         assertTrue(popup.isShow());
         assertEquals("明天维护", ((TextView) popup.findViewById(R.id.tvContent)).getText().toString());

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.ActivityThread;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -60,8 +62,11 @@ public abstract class BasePopupView extends FrameLayout {
         }
     }
 
+    /** Does its window work on the main thread, whatever thread calls it. */
     public BasePopupView show() {
-        if (getParent() == null) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::show);
+        } else if (getParent() == null) {
             createContent();
             n();
             Context c = b.host != null ? b.host : getContext();
