@@ -143,6 +143,9 @@ public class ShxUserServiceTest {
         assertEquals("true", resolver.getType(Uri.parse("content://com.ixtaza.shareProvider/contain/k1")));
         resolver.delete(Uri.parse("content://com.ixtaza.shareProvider/string/k1"), null, null);
         assertEquals("false", resolver.getType(Uri.parse("content://com.ixtaza.shareProvider/contain/k1")));
+        assertEquals("null", resolver.getType(Uri.parse("content://com.ixtaza.shareProvider/string/k1")));
+        resolver.insert(Uri.parse("content://com.ixtaza.shareProvider/string/k1"), values);
+        assertEquals("v2", resolver.getType(Uri.parse("content://com.ixtaza.shareProvider/string/k1")));
         resolver.insert(Uri.parse("content://com.ixtaza.shareProvider/string/k2"), values);
         resolver.delete(Uri.parse("content://com.ixtaza.shareProvider/clean/all"), null, null);
         assertEquals("false", resolver.getType(Uri.parse("content://com.ixtaza.shareProvider/contain/k2")));

@@ -99,6 +99,7 @@ object SPHelperImpl {
             val editor = sharedPreferences.edit()
             editor.remove(key)
             editor.apply()
+            cache?.get()?.remove(key)
         }
     }
 
