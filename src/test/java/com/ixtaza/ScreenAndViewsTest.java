@@ -1,12 +1,14 @@
 package com.ixtaza;
 
+import android.content.Context;
+
 import androidx.lifecycle.Lifecycle;
 
+import com.brisarel.android.annotation.extra.api.svc.control.ControlActionInterface;
 import com.brisarel.android.annotation.extra.core.svc.screen.ActivityScreenPresent;
 import com.brisarel.android.annotation.extra.core.svc.screen.FragmentScreenPresent;
-import com.brisarel.android.annotation.extra.core.svc.screen.Screen;
 import com.brisarel.android.annotation.extra.core.svc.screen.ScreenDelegate;
-import com.brisarel.android.annotation.extra.core.svc.views.Views;
+import com.brisarel.android.annotation.extra.core.svc.views.ViewFAction;
 import com.brisarel.android.annotation.extra.core.svc.views.ViewsDelegate;
 import com.ixtaza.base.SVCActivity_;
 import com.ixtaza.base.SVCFragment_;
@@ -54,10 +56,10 @@ public class ScreenAndViewsTest {
         assertTrue(delegate.isReferActive());
     }
 
-    /** Views that write down what they are told */
-    static class RecordingViews implements Views {
+    /** A view on the library's ViewFAction that writes down what it is told */
+    static class RecordingViews extends ViewFAction<ControlActionInterface> {
         final List<String> events = new ArrayList<>();
-        @Override public Screen getScreen() { return null; }
+        RecordingViews(Context context) { super(context); }
         @Override public void onCreated() { events.add("created"); }
         @Override public void onStarted() { events.add("started"); }
         @Override public void onResumed() { events.add("resumed"); }
@@ -70,7 +72,7 @@ public class ScreenAndViewsTest {
     public void viewsDelegateRelaysEachLifecycleEvent() {
         ActivityController<SVCActivity_> controller = Robolectric.buildActivity(SVCActivity_.class).create();
         ViewsDelegate<RecordingViews> delegate = new ViewsDelegate<>();
-        delegate.views = new RecordingViews();
+        delegate.views = new RecordingViews(controller.get());
         Lifecycle lifecycle = controller.get().getLifecycle();
         lifecycle.addObserver(delegate);
         controller.start().resume().pause().stop().destroy();

@@ -1,5 +1,6 @@
 package com.brisarel.android.annotation.extra.core.svc.views;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.brisarel.android.annotation.extra.api.svc.control.ControlActionInterface;
@@ -70,10 +71,10 @@ public class ViewFAction<V extends ControlActionInterface> extends  FrameLayout 
     }
 
     /**
-     * Protected, so only subclasses create instances.
+     * Protected, so only subclasses create instances. The context is the one the layout is built on.
      */
-    protected ViewFAction() {
-        super(null);
+    protected ViewFAction(Context context) {
+        super(context);
     }
 
 }

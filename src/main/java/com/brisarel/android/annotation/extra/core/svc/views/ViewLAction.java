@@ -1,5 +1,6 @@
 package com.brisarel.android.annotation.extra.core.svc.views;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 import com.brisarel.android.annotation.extra.api.svc.control.ControlActionInterface;
@@ -69,10 +70,10 @@ public class ViewLAction<V extends ControlActionInterface> extends LinearLayout 
     }
 
     /**
-     * Only subclasses can call this constructor.
+     * Only subclasses can call this constructor. The context is the one the layout is built on.
      */
-    protected ViewLAction() {
-        super(null);
+    protected ViewLAction(Context context) {
+        super(context);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.brisarel.android.annotation.extra.core.svc.views;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 import com.brisarel.android.annotation.extra.api.svc.control.ControlActionInterface;
@@ -69,10 +70,10 @@ public class ViewRAction<V extends ControlActionInterface> extends RelativeLayou
     }
 
     /**
-     * Protected constructor restricts creation to subclasses.
+     * Protected constructor restricts creation to subclasses. The context is the one the layout is built on.
      */
-    protected ViewRAction() {
-        super(null);
+    protected ViewRAction(Context context) {
+        super(context);
     }
 
 }
