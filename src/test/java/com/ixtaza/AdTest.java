@@ -39,7 +39,6 @@ public class AdTest {
 
     @Before
     public void launch() throws Exception {
-        TTAdManagerSDKUtils.sdkInitialized = false; // the SDK is initialised once per process
         host.launch();
         ui = AppHost.reactContext().getNativeModule(UIManagerModule.class);
     }

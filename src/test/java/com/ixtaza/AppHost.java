@@ -3,17 +3,26 @@ package com.ixtaza;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.core.content.FileProvider;
+
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.ixtaza.utils.TTAdManagerSDKUtils;
+import com.lorsario.share.module.sphelper.SPHelperImpl;
+import com.lorsario.xzf.auth.sdk.AuthInterfaceImp_;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import cn.jpush.android.api.JPushInterface;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +35,18 @@ public class AppHost {
     /** What JS heard: "name" or "name@tag" for view events, then the data */
     public final List<Object[]> jsEvents = new ArrayList<>();
     public ActivityController<? extends Activity> controller;
+
+    /**
+     * The app in a new process on a new device: what an earlier test left in process-wide state
+     * (the test JVM is one process) is put back as a new process has it.
+     */
+    public AppHost() {
+        JPushInterface.resumePush(RuntimeEnvironment.getApplication());
+        AuthInterfaceImp_.instance = null;
+        TTAdManagerSDKUtils.sdkInitialized = false;
+        SPHelperImpl.INSTANCE.clearCached();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
 
     public Activity launch() throws ClassNotFoundException {
         return launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ixtaza"));

@@ -39,7 +39,6 @@ public class AuthLoginTest {
 
     @Before
     public void launch() throws Exception {
-        AuthInterfaceImp_.instance = null; // one per process, and each test is a new process
         new AppHost().launch();
         kit = AppHost.module("NativeKit");
         kit.saveDatas(NativeKitTest.map("userId", "u-1"), 0, new AppHost.Answer(), failure);

@@ -10,7 +10,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import com.lorsario.share.module.SHXShared;
-import com.lorsario.share.module.sphelper.SPHelperImpl;
 import com.lorsario.userservice.SHXUserService;
 
 import org.junit.After;
@@ -34,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShxUserServiceTest {
 
+    AppHost host = new AppHost();
     Application app = RuntimeEnvironment.getApplication();
     ShxOpenApiServer server = new ShxOpenApiServer(GlobalConfig.shxAppKey, GlobalConfig.shxAppSecret);
     SHXUserService service;
@@ -41,11 +41,10 @@ public class ShxUserServiceTest {
     @Before
     public void launch() throws Exception {
         server.start();
-        // SPHelperImpl's cache and SHXShared live as long as the process; each test is a new one
-        SPHelperImpl.INSTANCE.clearCached();
+        // SHXShared lives as long as the process; each test is a new one
         SHXShared.getInstance(app, GlobalConfig.shxAppName, app.getPackageName(),
                 GlobalConfig.shxAppKey, GlobalConfig.shxAppSecret, GlobalConfig.shxPartnerId).setBaseUrl(server.getBaseUrl());
-        new AppHost().launch();
+        host.launch();
         service = AppHost.module("SHXUserService");
     }
 
