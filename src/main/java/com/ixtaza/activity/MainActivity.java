@@ -101,9 +101,9 @@ public class MainActivity extends SVCActivity_ implements OpenPageInterface, Pus
     }
 
     /**
-     * A push opened from its notification goes to JS as openPage and counts as opened from
-     * outside (held until JS has loaded); one arriving while the app is in front goes as didRecvPush and shows a tip whose
-     * button sends didClickPushDialog.
+     * A push opened from its notification goes to JS as openPage (held until JS has loaded) and
+     * counts as opened from outside; one arriving while the app is in front goes as didRecvPush
+     * and shows a tip whose button sends didClickPushDialog.
      */
     public final void handlePush(Intent intent) {
         if (!ACTION_JPUSH.equals(intent.getStringExtra("action"))) {
