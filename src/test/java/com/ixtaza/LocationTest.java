@@ -85,5 +85,10 @@ public class LocationTest {
         assertTrue(success.calls.isEmpty());
         assertEquals("1401", JSON.parseObject((String) failure.first()).getString("code"));
         assertTrue(System.nanoTime() - start >= 20_000_000_000L);
+
+        Location late = new Location(LocationManager.GPS_PROVIDER);
+        shadowOf(locations).simulateLocation(late);
+        AppHost.idle();
+        assertTrue(success.calls.isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package com.ixtaza;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Environment;
+import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,6 +148,11 @@ public class NativeKitTest {
         assertEquals("1.4.2", device.getString("appVersion"));
         assertEquals("Android", device.getString("BundleId"));
         assertTrue(device.containsKey("telephoneId"));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false); // Android 10: the IMEI is privileged
+        AppHost.Answer noImei = new AppHost.Answer();
+        kit.onGetDeviceInfo(noImei);
+        assertEquals("", JSON.parseObject((String) noImei.first()).getString("telephoneId"));
 
         AppHost.Answer noOaid = new AppHost.Answer();
         kit.onGetOAID(noOaid);
@@ -160,7 +167,7 @@ public class NativeKitTest {
 
     @Test
     public void buildExtraParamsEncryptsAndSignsSortedParams() throws Exception {
-        String data = "{\"b\":\"2\",\"a\":\"1\",\"empty\":\"\"}";
+        String data = "{\"b\":\"2\",\"a\":\"1\",\"empty\":\"\",\"none\":null}";
         kit.buildExtraParams(data, "20261216120000", "json", answer, failure);
         JSONObject result = JSON.parseObject((String) answer.first());
         assertEquals("20261216120000", result.getString("timestamp"));

@@ -2,14 +2,18 @@ package com.ixtaza;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.fastjson.JSON;
 import com.ixtaza.react.NativeKit;
+import com.ixtaza.utils.photo.PickPhotoUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -38,6 +43,7 @@ public class PhotoPickTest {
 
     BackendServer backend;
     NativeKit kit;
+    FragmentActivity activity;
     AppHost.Answer success = new AppHost.Answer();
     AppHost.Answer failure = new AppHost.Answer();
     byte[] image;
@@ -47,7 +53,7 @@ public class PhotoPickTest {
         backend = new BackendServer("YOUR_16_BYTE_KEY", "SIGN_SALT_PLACEHOLDER", Files.createTempDirectory("backend").toFile());
         backend.addAccessToken("token-1");
         backend.start();
-        new AppHost().launch();
+        activity = (FragmentActivity) new AppHost().launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         kit = AppHost.module("NativeKit");
@@ -130,6 +136,17 @@ public class PhotoPickTest {
 
     @Test
     public void failuresAnswerTheirCodes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        AppHost.Answer refused = new AppHost.Answer();
+        kit.onPhotoPick("1", "camera", success, refused);
+        AppHost.idle();
+        activity.getSupportFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42,
+                PickPhotoUtil.photo_permissions, new int[]{PackageManager.PERMISSION_GRANTED,
+                        PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        AppHost.await(success, refused);
+        assertEquals("1501", JSON.parseObject((String) refused.first()).getString("code"));
+        assertEquals("权限被禁止，无法使用相机", ShadowToast.getTextOfLatestToast());
+
         kit.onPhotoPick("0", "avatar", success, failure);
         AppHost.await(success, failure);
         assertEquals("1501", JSON.parseObject((String) failure.first()).getString("code"));

@@ -453,6 +453,7 @@ public class NativeKit extends ReactContextBaseJavaModule  {
                                     return;
                                 }
                             }
+                            response.close();
                             failure.invoke(buildError("1502", "获取上传配置失败"));
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -462,7 +463,7 @@ public class NativeKit extends ReactContextBaseJavaModule  {
                 }, new Callback() {
                     @Override
                     public void invoke(Object... args) {
-
+                        failure.invoke(args);
                     }
                 });
             }

@@ -21,6 +21,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.internal.http.HttpMethod;
 
 /**
  * Static helpers for one-off HTTP calls. All clients they build share one in-memory cookie jar.
@@ -34,7 +35,7 @@ public class HttpRpc {
         public final Map<String, Map<String, Cookie>> cookies = new HashMap<>();
 
         @Override
-        public List<Cookie> loadForRequest(final HttpUrl url) {
+        public synchronized List<Cookie> loadForRequest(final HttpUrl url) {
             final String host = url.host();
             if (cookies.containsKey(host)) {
                 // Returns a copy, so callers cannot change the stored map.
@@ -44,7 +45,7 @@ public class HttpRpc {
         }
 
         @Override
-        public void saveFromResponse(final HttpUrl url, final List<Cookie> list) {
+        public synchronized void saveFromResponse(final HttpUrl url, final List<Cookie> list) {
             final String host = url.host();
             Map<String, Cookie> cookieMap;
             if (cookies.containsKey(host)) {
@@ -71,17 +72,18 @@ public class HttpRpc {
         // NullPointerException.
         if (TextUtils.equals(method.toUpperCase(), "GET")) {
             builder.get();
-        } else if (!TextUtils.isEmpty(body) && TextUtils.equals(method.toUpperCase(), "POST")) {
-            RequestBody requestBody;
-            // A body starting with "{" is sent as JSON. Anything else is sent as form-encoded.
-            if (body.startsWith("{")) {
+        } else {
+            RequestBody requestBody = null;
+            // A body starting with "{" is sent as JSON. Anything else is sent as form-encoded, and
+            // an empty body goes out empty where the method needs one, else without a body.
+            if (!TextUtils.isEmpty(body) && body.startsWith("{")) {
                 MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
                 requestBody = RequestBody.create(MEDIA_TYPE_JSON, body);
-            } else {
+            } else if (!TextUtils.isEmpty(body) || HttpMethod.requiresRequestBody(method.toUpperCase())) {
                 MediaType MEDIA_TYPE_FORM = MediaType.get("application/x-www-form-urlencoded; charset=utf-8");
-                requestBody = RequestBody.create(MEDIA_TYPE_FORM, body);
+                requestBody = RequestBody.create(MEDIA_TYPE_FORM, body == null ? "" : body);
             }
-            builder.post(requestBody);
+            builder.method(method.toUpperCase(), requestBody);
         }
         Request request = builder.build();
         Response response = okHttpClient.newCall(request).execute();

@@ -15,7 +15,7 @@ public class AESUtils {
      */
     public static String encrypt(String content) throws Exception {
 
-        SecretKeySpec skeySpec = new SecretKeySpec("YOUR_16_BYTE_KEY".getBytes(), "AES/CBC/PKCS5Padding/");
+        SecretKeySpec skeySpec = new SecretKeySpec("YOUR_16_BYTE_KEY".getBytes(), "AES");
 
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding/");
 

@@ -17,7 +17,13 @@ public class DeviceIDUtils$1 implements Consumer<Boolean> {
     @Override
     public void accept(Boolean isGranted) throws Exception {
         if (isGranted) {
-            String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            String deviceId = null;
+            try {
+                deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            } catch (SecurityException e) {
+                // From Android 10 an ordinary app may not read it: a random id is used
+                e.printStackTrace();
+            }
             if (!TextUtils.isEmpty(deviceId)) {
                 DeviceIDUtils.setClearDeviceId(deviceId);
                 DeviceIDUtils.setUuid(UUID.nameUUIDFromBytes(deviceId.getBytes(StandardCharsets.UTF_8)));

@@ -39,7 +39,12 @@ public class DeviceIDUtils {
 				if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 					return mDeviceId;
 				}
-				mDeviceId=tm.getImei(0);
+				try {
+					// From Android 10 an ordinary app may not read the IMEI: the platform throws
+					mDeviceId=tm.getImei(0);
+				} catch (SecurityException e) {
+					e.printStackTrace();
+				}
 			}else{
 				try {
 					//通过java反射机制，调用系统隐藏方法获取IMEI

@@ -103,13 +103,13 @@ public class SignMd5Utils {
                 System.out.println(entry.getKey() + "  " + entry.getValue());
 
                 List<String> values = new ArrayList<>();
-                values.add(entry.getValue().toString());
+                values.add(entry.getValue() == null ? "" : entry.getValue().toString());
                 parameters.put(entry.getKey().toString(), values);
             }
         } else {
             String[] bodies = body.split("&");
             for (String param : bodies) {
-                String[] ary = param.split("=");
+                String[] ary = param.split("=", 2);
                 if (ary.length == 2) {
                     String key = ary[0];
                     String value = ary[1];

@@ -128,19 +128,25 @@ public class LocationService {
     /**
      * 1000 * 20 = 20000 ms, or 20 seconds. The task runs on the Timer's own thread, so
      * onLocationFailed may be called off the UI thread. Exceptions are caught to keep them from
-     * ending that thread.
+     * ending that thread. A timeout stops the client, so no result follows the failure, and ends
+     * the timer's thread; a new request cancels the timer of the one before.
      */
     public final void startTimeout() {
-        timeoutTimer = new Timer();
-        timeoutTimer.schedule(new TimerTask() {
+        if (timeoutTimer != null)
+            timeoutTimer.cancel();
+        final Timer timer = timeoutTimer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 try {
-                    if (!locationReceived)
+                    if (!locationReceived) {
+                        locationClient.g();
                         listener.onLocationFailed();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                timer.cancel();
             }
         }, 1000 * 20);
     }

@@ -90,6 +90,7 @@ public class PickPhotoUtil {
                             cropPick(type);
                         } else {
                             app.makeToast("权限被禁止，无法使用相机");
+                            deliverResult(null);
                         }
                     }
                 });
@@ -189,7 +190,7 @@ public class PickPhotoUtil {
             fileCallback.onReceiveValue(uri);
             fileCallback = null;
         } else if (filesCallback != null){
-            filesCallback.onReceiveValue(new Uri[]{uri});
+            filesCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
             filesCallback = null;
         }
     }
@@ -286,6 +287,7 @@ public class PickPhotoUtil {
                 @Override
                 public void onError(Throwable e) {
                     Toast.makeText(activity, "压缩图片出现错误", Toast.LENGTH_SHORT).show();
+                    deliverResult(null);
                 }
             }).b();
     }
