@@ -1,5 +1,7 @@
 package com.ixtaza;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,13 @@ public class MainActivityTest {
                 "ByteDanceAdManager", "TecentAdManager", "SHXUserService")));
         assertEquals(Arrays.asList("ByteDanceAd", "TecentAd"),
                 AppHost.reactContext().getNativeModule(UIManagerModule.class).getViewManagerNames());
+
+        Fragment react = fragments.get(0);
+        View root = react.getView();
+        activity.getSupportFragmentManager().beginTransaction().detach(react).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(react).commitNow();
+        assertSame(root, react.getView());
+        assertTrue(root.isAttachedToWindow());
 
         activity.onBackPressed();
         assertEquals(1, host.eventsNamed("hardwareBackPress").size());

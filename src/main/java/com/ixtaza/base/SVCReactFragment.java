@@ -75,12 +75,12 @@ public class SVCReactFragment extends SVCFragment implements PermissionAwareActi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The delegate is created once per fragment instance and kept when the view is rebuilt.
-        // loadApp runs every time the view is created.
+        // The delegate is created and the app loaded once per fragment instance; a rebuilt view
+        // gets the same root view back.
         if (reactDelegate == null) {
             reactDelegate = new ReactDelegate(getActivity(), getReactNativeHost(), mainComponentName, launchOptions);
+            reactDelegate.loadApp();
         }
-        reactDelegate.loadApp();
         return reactDelegate.getReactRootView();
     }
 
