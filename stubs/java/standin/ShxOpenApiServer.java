@@ -1,5 +1,5 @@
 // Stand-in for the SHX open API (business id, equipment unique id, subscriber registration) on a
-// loopback port; checks the appId and the SHA-256 Authorization of each form.
+// loopback port; checks the appId, the SHA-256 Authorization and the timestamp of each form.
 package standin;
 
 import com.alibaba.fastjson.JSON;
@@ -13,6 +13,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -74,9 +76,10 @@ public class ShxOpenApiServer {
                 plain.append(plain.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
             }
             String expected = BackendServer.hex("SHA-256", plain.append('&').append(appSecret).toString());
-            if (!appId.equals(form.get("appId")) || !expected.equals(ex.getRequestHeaders().getFirst("Authorization"))) {
+            if (!appId.equals(form.get("appId")) || !expected.equals(ex.getRequestHeaders().getFirst("Authorization"))
+                    || !isRecent(form.get("timestamp"))) {
                 res.put("code", "40001");
-                res.put("msg", "invalid appId or signature");
+                res.put("msg", "invalid appId, signature or timestamp");
             } else {
                 res.put("code", "10000");
                 res.put("responseData", answer(route, JSON.parseObject(form.get("bizContent"))));
@@ -110,6 +113,18 @@ public class ShxOpenApiServer {
         responseData.put("code", data == null ? "404" : "200");
         responseData.put("data", data);
         return responseData;
+    }
+
+    /** A request's timestamp is yyyyMMddHHmmss local time within ten minutes of now. */
+    private static boolean isRecent(String timestamp) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+        format.setLenient(false);
+        try {
+            return timestamp != null && timestamp.length() == 14
+                    && Math.abs(format.parse(timestamp).getTime() - System.currentTimeMillis()) <= 10 * 60_000;
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     private static String newId() {

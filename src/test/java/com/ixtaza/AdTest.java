@@ -107,6 +107,9 @@ public class AdTest {
         ViewGroup broken = createView("ByteDanceAd", scene("banner", ""));
         assertEquals(1, host.eventsNamed("onReject@" + broken.getId()).size());
         assertEquals(View.GONE, createView("ByteDanceAd", scene("popup", "p1")).getVisibility());
+        assertEquals(View.GONE, createView("ByteDanceAd", scene(null, "p1")).getVisibility());
+        ui.updateView(banner.getId(), "ByteDanceAd", NativeKitTest.map("scene", null));
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test
@@ -129,5 +132,6 @@ public class AdTest {
         Map<?, ?> reject = ((ReadableMap) host.eventsNamed("onReject@" + broken.getId()).get(0)).toHashMap();
         assertTrue(reject.containsKey("code") && reject.containsKey("msg"));
         assertEquals(View.GONE, createView("TecentAd", scene("popup", "p2")).getVisibility());
+        assertEquals(View.GONE, createView("TecentAd", scene(null, "p2")).getVisibility());
     }
 }

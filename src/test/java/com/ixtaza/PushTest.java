@@ -68,6 +68,10 @@ public class PushTest {
         AppHost.JsPromise outSide = new AppHost.JsPromise();
         kit.onGetOutSideOpen(outSide.promise);
         assertEquals(true, outSide.resolved.first());
+
+        PushChannel.open(app, PushChannel.deliver(app, "通知", "无附加数据", ""));
+        main.deliverStartedIntent();
+        assertEquals(1, host.eventsNamed("openPage").size());
     }
 
     @Test

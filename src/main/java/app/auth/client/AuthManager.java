@@ -41,7 +41,7 @@ public class AuthManager implements AuthInterface {
 
     /**
      * "action_start_auth" while an auth request waits for the service connection; cleared to ""
-     * once connected.
+     * once connected or once the request is sent.
      */
     public String pendingAction;
 
@@ -167,6 +167,8 @@ public class AuthManager implements AuthInterface {
             // MD5 + appKey + timeStr); timeStr is 14 digits of local time and is sent with it.
             String signMd5 = PackageUtils2.bytesToHex(PackageUtils2.md5Bytes(new StringBuilder().append(packageNameMd5).append(md5.toUpperCase()).append(this.appKey).append(timeStr).toString()));
             this.authService.startAuth(this.appId, this.userId, signMd5, timeStr);
+            // Sent: a later reconnection must not start it again.
+            this.pendingAction = "";
         } catch (Exception e) {
             // Any failure, including a null package name, is only logged and no request is sent.
             e.printStackTrace();

@@ -75,11 +75,11 @@ public class JiguangReceiver extends JPushMessageReceiver {
      */
     public final Intent buildIntent(String notificationExtras, boolean outSide) {
         JSONObject extrasJson = JSON.parseObject(notificationExtras);
-        JSONObject msgInfo = extrasJson.getJSONObject("msgInfo");
+        JSONObject msgInfo = extrasJson == null ? null : extrasJson.getJSONObject("msgInfo");
         JSONObject data = new JSONObject();
         data.put("outSide", outSide);
         data.put("msgInfo", msgInfo);
-        // Without msgInfo the result is an empty Intent, not null, so callers still start
+        // Without extras or msgInfo the result is an empty Intent, not null, so callers still start
         // MainActivity with no action or dataSource extras.
         if (msgInfo == null) {
             return new Intent();

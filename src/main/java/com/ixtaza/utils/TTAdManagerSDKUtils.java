@@ -356,6 +356,10 @@ public class TTAdManagerSDKUtils {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                // As with the banner, an empty or null list returns without sending any event.
+                if (ads == null || ads.size() == 0) {
+                    return;
+                }
                 TTNativeExpressAd ad = ads.get(0);
                 viewGroup.setTag(ad);
                 bindAdEvents(reactContext, viewGroup, ad);

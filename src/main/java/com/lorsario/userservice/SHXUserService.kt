@@ -8,6 +8,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.lorsario.share.module.SHXShared
 import com.lorsario.share.module.SHXUniqueIdCallback
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -35,24 +36,23 @@ class SHXUserService(reactContext: ReactApplicationContext) : ReactContextBaseJa
     // 获取用户 SHXUniqueId
     @ReactMethod
     fun getSHXUniqueId(userId: String, callback: Callback?) {
-        var isCompleted = false
+        val isCompleted = AtomicBoolean(false)
         // Set before the local query. isCompleted lets only the first of this push, the local hit
-        // or the timeout invoke callback, since a bridge callback answers once.
+        // or the timeout invoke callback, since a bridge callback answers once; the push and the
+        // timeout come on different threads.
         SHXShared.getInstance().shxUniqueIdCallback = SHXUniqueIdCallback { uniqueId ->
-            if (isCompleted) {
+            if (!isCompleted.compareAndSet(false, true)) {
                 return@SHXUniqueIdCallback
             }
-            isCompleted = true
             callback?.invoke(uniqueId)
         }
 
         // 先从本地查询，如果无法 3s 后返回结果
         val uniqueId = SHXShared.getInstance().queryEquipment(userId)
         if (!TextUtils.isEmpty(uniqueId)) {
-            if (isCompleted) {
+            if (!isCompleted.compareAndSet(false, true)) {
                 return
             }
-            isCompleted = true
             callback?.invoke(uniqueId)
 
         } else {
@@ -60,10 +60,9 @@ class SHXUserService(reactContext: ReactApplicationContext) : ReactContextBaseJa
             // value so JavaScript is not left waiting.
             CoroutineScope(Dispatchers.IO).launch {
                 delay(3000)
-                if (isCompleted) {
+                if (!isCompleted.compareAndSet(false, true)) {
                     return@launch
                 }
-                isCompleted = true
                 callback?.invoke(uniqueId)
             }
         }

@@ -63,11 +63,12 @@ public class ByteDanceAdViewManager extends ViewGroupManager<ADViewGroup> {
         // Set visible first so that a view hidden by the default branch shows again when the scene
         // changes to a known type.
         adViewGroup.setVisibility(View.VISIBLE);
-        // Missing keys fall back to defaults. An empty adType hides the view, sizeType becomes
-        // "600_100", the splash timeout is 3000, banner adtime is 3000 and adCount is 1.
-        String adType = data.hasKey("adType") ? data.getString("adType") : "";
-        String slotId = data.hasKey("slotId") ? data.getString("slotId") : "";
-        String sizeType = data.hasKey("sizeType") ? data.getString("sizeType") : "600_100";
+        // Missing keys, or a scene reset to null, fall back to defaults. An empty or null adType
+        // hides the view, sizeType becomes "600_100", the splash timeout is 3000, banner adtime is
+        // 3000 and adCount is 1.
+        String adType = data != null && data.hasKey("adType") && !data.isNull("adType") ? data.getString("adType") : "";
+        String slotId = data != null && data.hasKey("slotId") ? data.getString("slotId") : "";
+        String sizeType = data != null && data.hasKey("sizeType") ? data.getString("sizeType") : "600_100";
         switch (adType) {
             case "splash":
                 int tolerateTimeout = data.hasKey("tolerateTimeout") ? data.getInt("tolerateTimeout") : 3000;

@@ -49,17 +49,17 @@ public class GDTAdViewManager extends ViewGroupManager<ADViewGroup> {
         // view again.
         adViewGroup.setVisibility(View.VISIBLE);
         String adType = "";
-        if (data.hasKey("adType")) {
+        if (data != null && data.hasKey("adType") && !data.isNull("adType")) {
             adType = data.getString("adType");
         }
         String slotId = "";
-        if (data.hasKey("slotId")) {
+        if (data != null && data.hasKey("slotId")) {
             slotId = data.getString("slotId");
         }
 
         // Default size when none is given. Only banner and feed use it.
         String sizeType = "600_100";
-        if (data.hasKey("sizeType")) {
+        if (data != null && data.hasKey("sizeType")) {
             sizeType = data.getString("sizeType");
         }
         switch (adType) {
@@ -72,7 +72,8 @@ public class GDTAdViewManager extends ViewGroupManager<ADViewGroup> {
             case "feed":
                 GDTAdManagerSDKUtils.loadNativeExpress(adViewGroup.getReactContext(), adViewGroup, slotId, sizeType);
                 break;
-            // Any other adType, including the empty default from a missing key, hides the view.
+            // Any other adType, including the empty default from a missing or null key or scene,
+            // hides the view.
             default:
                 adViewGroup.setVisibility(View.GONE);
                 break;

@@ -145,11 +145,11 @@ class SHXShared private constructor(
                                 null, null, null,
                                 ""
                             )
-                            cursor?.run {
-                                moveToFirst()
+                            // use closes the cursor even when the row can't be read
+                            cursor?.use {
+                                it.moveToFirst()
                                 // Reads column index 2 of the first row.
-                                deviceId = getString(2)
-                                close()
+                                deviceId = it.getString(2)
                             }
                             if (!TextUtils.isEmpty(deviceId)) {
                                 SPHelper.putString("get_device", deviceId)
@@ -279,7 +279,7 @@ class SHXShared private constructor(
 
         val bizContent: String = postParams.toString()
         val nowDate = Date()
-        val dateFormat = SimpleDateFormat("yyyyMMHHmmSS", Locale.CHINA)
+        val dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA)
         val timestamp = dateFormat.format(nowDate)
 
         val signParams = HashMap<String, String>()

@@ -36,6 +36,7 @@ object SPHelperImpl {
     }
 
     @JvmStatic
+    @Synchronized
     fun getAsString(context: Context, key: String, type: String): String {
         var value: Any? = getCached(key)
         if (value != null) {
@@ -93,6 +94,7 @@ object SPHelperImpl {
     }
 
     @JvmStatic
+    @Synchronized
     fun remove(context: Context?, key: String?) {
         val sharedPreferences = getPreferences(context)
         if (sharedPreferences != null) {
