@@ -328,8 +328,7 @@ public class NativeKit extends ReactContextBaseJavaModule  {
                     if (value != null) {
                         Bitmap bitmap = PickPhotoUtil.loadBitmap(activity, value);
                         if (bitmap != null) {
-                            String url = PickPhotoUtil.toBase64(bitmap);
-                            success.invoke(url);
+                            success.invoke(PickPhotoUtil.toBase64(bitmap));
                             return;
                         }
                     }
@@ -503,14 +502,14 @@ public class NativeKit extends ReactContextBaseJavaModule  {
     }
 
     @ReactMethod
-    public void saveDatas(ReadableMap data, int type, Callback show, Callback failure) {
+    public void saveDatas(ReadableMap data, int type, Callback success, Callback failure) {
         SharedPreferences defaultPreferences = saveInfoPreference.getSharedPreferences();
         Map<String, Object> arrayMap = data.toHashMap();
         Set<String> keys = arrayMap.keySet();
         for (String key : keys) {
             defaultPreferences.edit().putString(key, arrayMap.get(key).toString()).apply();
         }
-        show.invoke("");
+        success.invoke("");
     }
 
     @ReactMethod

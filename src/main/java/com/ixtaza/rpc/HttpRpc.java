@@ -86,8 +86,7 @@ public class HttpRpc {
             builder.method(method.toUpperCase(), requestBody);
         }
         Request request = builder.build();
-        Response response = okHttpClient.newCall(request).execute();
-        return response;
+        return okHttpClient.newCall(request).execute();
     }
 
     public static SSLSocketFactory createSocketFactory() throws Exception {
@@ -108,7 +107,6 @@ public class HttpRpc {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        OkHttpClient client = builder.build();
-        return client;
+        return builder.build();
     }
 }

@@ -3,6 +3,7 @@ package com.ixtaza.update;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.ixtaza.GlobalConfig;
 import com.ixtaza.entity.AppVersionResponse;
@@ -42,10 +43,10 @@ public class UpdateCheckerByUser extends UpdateChecker {
                 String key = MessageFormat.format("ignoreTime_{0}",response.getVersion());
                 // With no stored time the default 0 gives days since the epoch, so the prompt
                 // shows.
-                long mills = sharedPreference.getLong(key, 0);
+                long ignoreTime = sharedPreference.getLong(key, 0);
                 // Whole days by integer division of 86,400,000 ms. For example, 1.9 days elapsed
                 // gives 1. A non-numeric remindDayNum throws NumberFormatException.
-                int day = (int) ((System.currentTimeMillis() - mills)/(1000 * 60 * 60 * 24));
+                int day = (int) ((System.currentTimeMillis() - ignoreTime)/DateUtils.DAY_IN_MILLIS);
                 return day >= (Integer.valueOf(remindDayNum));
             }
         }

@@ -41,9 +41,8 @@ public class CacheDataManager {
    */
   public static boolean deleteDir(File dir) {
     if (dir != null && dir.isDirectory()) {
-      for (String children : dir.list()) {
-        boolean b = deleteDir(new File(dir, children));
-        if (!b) {
+      for (String child : dir.list()) {
+        if (!deleteDir(new File(dir, child))) {
           return false;
         }
       }

@@ -21,52 +21,52 @@ public class DeviceIDUtils {
 		return uuid;
 	}
 
-	public static String setClearDeviceId(String clearDeviceId1) {
-		clearDeviceId=clearDeviceId1;
-		return clearDeviceId1;
+	public static String setClearDeviceId(String newClearDeviceId) {
+		clearDeviceId=newClearDeviceId;
+		return newClearDeviceId;
 	}
-	public static UUID setUuid(UUID uuid1) {
-		uuid=uuid1;
-		return uuid1;
+	public static UUID setUuid(UUID newUuid) {
+		uuid=newUuid;
+		return newUuid;
 	}
 
 	// 生成设备号
 	public static String getDeviceId(Context context) {
-		String mDeviceId = "";
+		String deviceId = "";
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		if (tm != null) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-					return mDeviceId;
+					return deviceId;
 				}
 				try {
 					// From Android 10 an ordinary app may not read the IMEI: the platform throws
-					mDeviceId=tm.getImei(0);
+					deviceId=tm.getImei(0);
 				} catch (SecurityException e) {
 					e.printStackTrace();
 				}
 			}else{
 				try {
 					//通过java反射机制，调用系统隐藏方法获取IMEI
-					mDeviceId = callPhoneMethod(tm, "getDeviceIdGemini", 0);//IMEI
+					deviceId = callPhoneMethod(tm, "getDeviceIdGemini", 0);//IMEI
 				} catch (Exception e) {
 					try {
-						mDeviceId = callPhoneMethod(tm, "getDeviceId", 0);//IMEI
+						deviceId = callPhoneMethod(tm, "getDeviceId", 0);//IMEI
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
 				}
 			}
 		}
-		return mDeviceId;
+		return deviceId;
 	}
 
 	//通过反射调用指定方法，有返回值就返回其字符串，否则返回null
 	public static String callPhoneMethod(TelephonyManager tm, String methodName, int slotId)throws Exception {
 		Class<?> c = Class.forName(tm.getClass().getName());
 		Method mtd = c.getMethod(methodName, int.class);
-		Object obj = mtd.invoke(tm, slotId);
-		return obj != null ? obj.toString() : null;
+		Object result = mtd.invoke(tm, slotId);
+		return result != null ? result.toString() : null;
 	}
 
 }

@@ -35,10 +35,10 @@ public class GDTAdManagerSDKUtils {
         }
         String[] sizeArray = size.split("_");
 
-        NativeExpressAD2 mAdManager = new NativeExpressAD2(ContextBean.getInstance().getActivity(), posid, new GDTAdManagerSDKUtils$4(viewGroup, reactContext));
-        mAdManager.setAdSize(Integer.parseInt(sizeArray[0]), Integer.parseInt(sizeArray[1]));
-        viewGroup.setTag(mAdManager);
-        mAdManager.loadAd(2);
+        NativeExpressAD2 adManager = new NativeExpressAD2(ContextBean.getInstance().getActivity(), posid, new GDTAdManagerSDKUtils$4(viewGroup, reactContext));
+        adManager.setAdSize(Integer.parseInt(sizeArray[0]), Integer.parseInt(sizeArray[1]));
+        viewGroup.setTag(adManager);
+        adManager.loadAd(2);
     }
 
     public static void showSplashAd(ReactContext reactContext, ViewGroup viewGroup, String codeId) {
@@ -55,10 +55,10 @@ public class GDTAdManagerSDKUtils {
             }
 
             @Override
-            public void onNoAD(AdError et) {
+            public void onNoAD(AdError adError) {
                 WritableMap ret = Arguments.createMap();
-                ret.putInt("code", et.getErrorCode());
-                ret.putString("msg", et.getErrorMsg());
+                ret.putInt("code", adError.getErrorCode());
+                ret.putString("msg", adError.getErrorMsg());
                 reactContext.getJSModule(RCTEventEmitter.class).receiveEvent(viewGroup.getId(), "onReject", ret);
             }
 
@@ -68,7 +68,7 @@ public class GDTAdManagerSDKUtils {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
 
             }
 
@@ -78,7 +78,7 @@ public class GDTAdManagerSDKUtils {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
 
             }
         });

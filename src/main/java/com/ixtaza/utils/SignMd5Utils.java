@@ -30,9 +30,7 @@ public class SignMd5Utils {
         Map<String, List<String>> parameters = parseParams(body, contentType);
 
         // 拼接、MD5摘要并转为大写的十六进制
-        String sign = encryptMD5Byte(parameters, appSecret);
-
-        return sign;
+        return encryptMD5Byte(parameters, appSecret);
 
     }
 
@@ -109,10 +107,10 @@ public class SignMd5Utils {
         } else {
             String[] bodies = body.split("&");
             for (String param : bodies) {
-                String[] ary = param.split("=", 2);
-                if (ary.length == 2) {
-                    String key = ary[0];
-                    String value = ary[1];
+                String[] keyValue = param.split("=", 2);
+                if (keyValue.length == 2) {
+                    String key = keyValue[0];
+                    String value = keyValue[1];
                     List<String> values = parameters.get(key);
                     if (values == null) {
                         values = new ArrayList<>();
@@ -190,17 +188,17 @@ public class SignMd5Utils {
     /**
      * 判断多个字符串都不为空。
      *
-     * @param ss 字符串。
+     * @param values 字符串。
      * @return 如果都不为空（不是null，也不是空字符串）则返回 true。
      */
-    public static boolean allNotEmpty(String... ss) {
-        if (ss == null || ss.length == 0) {
+    public static boolean allNotEmpty(String... values) {
+        if (values == null || values.length == 0) {
             return false;
         }
-        boolean b = true;
-        for (String s : ss) {
-            b &= !TextUtils.isEmpty(s);
+        boolean result = true;
+        for (String s : values) {
+            result &= !TextUtils.isEmpty(s);
         }
-        return b;
+        return result;
     }
 }

@@ -43,12 +43,12 @@ public class TTAdManagerSDKUtils {
     /**
      * 初始化穿山甲
      *
-     * @param mContext 全局上下文
+     * @param context  全局上下文
      * @param appId    穿山甲appId
      * @param appName  穿山甲appName
      */
-    public static void initSdk(Context mContext, String appId, String appName) {
-        initSdkOnce(mContext, appId, appName);
+    public static void initSdk(Context context, String appId, String appName) {
+        initSdkOnce(context, appId, appName);
     }
 
     /**
@@ -59,7 +59,7 @@ public class TTAdManagerSDKUtils {
                                           TTNativeExpressAd ttNativeExpressAd) {
         ttNativeExpressAd.setDislikeCallback(ContextBean.getInstance().getActivity(), new TTAdDislike.DislikeInteractionCallback() {
             @Override
-            public void onSelected(int i, String id) {
+            public void onSelected(int position, String id) {
                 WritableMap event = Arguments.createMap();
                 event.putInt("code", -1002);
                 event.putString("msg", id);
@@ -96,26 +96,26 @@ public class TTAdManagerSDKUtils {
     public static void setExpressAdListener(final ReactContext reactContext, final ViewGroup viewGroup, TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
 
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
 
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 WritableMap event = Arguments.createMap();
-                event.putInt("code", i);
-                event.putString("msg", s);
+                event.putInt("code", code);
+                event.putString("msg", msg);
                 reactContext.getJSModule(RCTEventEmitter.class)
                         .receiveEvent(viewGroup.getId(), "onReject", event);
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 // Clearing first makes a re-render replace the previous ad view rather than stack
                 // a second one.
                 viewGroup.removeAllViews();
@@ -129,11 +129,11 @@ public class TTAdManagerSDKUtils {
     /**
      * 初始化穿山甲SDK
      */
-    public static void initSdkOnce(Context mContext, String appId, String appName) {
+    public static void initSdkOnce(Context context, String appId, String appName) {
         // Later calls are ignored, even with a different appId or appName, so the first config
         // stays in force.
         if (!sdkInitialized) {
-            TTAdSdk.init(mContext, buildAdConfig(appId, appName));
+            TTAdSdk.init(context, buildAdConfig(appId, appName));
             // The flag is set only after init returns. If TTAdSdk.init throws, the flag stays
             // false and a later call tries again.
             sdkInitialized = true;
@@ -186,10 +186,10 @@ public class TTAdManagerSDKUtils {
         // timeout share code -1001 and differ only in msg.
         ttAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 WritableMap event = Arguments.createMap();
-                event.putInt("code", i);
-                event.putString("msg", s);
+                event.putInt("code", code);
+                event.putString("msg", msg);
                 reactContext.getJSModule(RCTEventEmitter.class)
                         .receiveEvent(viewGroup.getId(), "onReject", event);
             }

@@ -106,12 +106,12 @@ public class ByteDanceAdViewManager extends ViewGroupManager<ADViewGroup> {
     public void receiveCommand(@NonNull ADViewGroup root, String commandId, @Nullable ReadableArray args) {
         // Only a TTNativeExpressAd stored as the tag is destroyed. Any other tag, or a null one,
         // is left untouched.
-        Object penetrate = root.getTag();
+        Object tag = root.getTag();
         // A non-numeric commandId makes parseInt throw. Unknown numeric ids do nothing.
         switch (Integer.parseInt(commandId)) {
             case COMMAND_DESTROY:
-                if (penetrate instanceof TTNativeExpressAd) {
-                    ((TTNativeExpressAd) penetrate).destroy();
+                if (tag instanceof TTNativeExpressAd) {
+                    ((TTNativeExpressAd) tag).destroy();
                 }
                 break;
         }
