@@ -173,8 +173,8 @@ public class MainActivity extends SVCActivity_ implements OpenPageInterface, Pus
     }
 
     @Override
-    public void setOutSide(boolean mIsOutsideStart) {
-        isOutSideOpen = mIsOutsideStart;
+    public void setOutSide(boolean outSideOpen) {
+        isOutSideOpen = outSideOpen;
     }
 
     @Override

@@ -83,16 +83,16 @@ public class SVCActivity_ extends SVCActivity implements BeanHolder, HasViews {
         // Toast
         InvokingMessage.getInstance().get(DefaultTagsEvent.class).getTagsEvent().observe(SVCActivity_.this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
-                SVCActivity_.this.showToast(s);
+            public void onChanged(String text) {
+                SVCActivity_.this.showToast(text);
             }
         });
         // showProgressWithTitle
         InvokingMessage.getInstance().get(DefaultTagsEvent.class).getSelectedTagEvent().observe(SVCActivity_.this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String titleText) {
                 // A null or empty string shows the popup without a title row.
-                SVCActivity_.this.showProgressWithTitle(s);
+                SVCActivity_.this.showProgressWithTitle(titleText);
             }
         });
 

@@ -43,7 +43,7 @@ public final class SVCFragment_ extends SVCFragment implements BeanHolder, HasVi
         if (rootView == null) {
             return null;
         }
-        return (T) rootView.findViewById(id);
+        return rootView.findViewById(id);
     }
 
     @Override

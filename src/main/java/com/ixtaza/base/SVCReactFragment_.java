@@ -40,7 +40,7 @@ public final class SVCReactFragment_ extends SVCReactFragment implements BeanHol
         if (rootView == null) {
             return null;
         }
-        return (T) rootView.findViewById(id);
+        return rootView.findViewById(id);
     }
 
     @Override

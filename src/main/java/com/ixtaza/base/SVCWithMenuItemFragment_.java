@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.ixtaza.R;
 
 import java.util.HashMap;
@@ -43,7 +41,7 @@ public final class SVCWithMenuItemFragment_ extends SVCWithMenuItemFragment impl
         if (rootView == null) {
             return null;
         }
-        return (T) rootView.findViewById(id);
+        return rootView.findViewById(id);
     }
 
     @Override
@@ -59,7 +57,7 @@ public final class SVCWithMenuItemFragment_ extends SVCWithMenuItemFragment impl
     public final void registerViewListener(Bundle savedInstanceState) {
         // Because of the swap in onCreate, this registers with viewNotifier, and onViewChanged
         // fires from onViewCreated.
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -81,13 +79,13 @@ public final class SVCWithMenuItemFragment_ extends SVCWithMenuItemFragment impl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewNotifier.notifyViewChanged((HasViews) this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
         // This is null if the layout lacks R.id.toolbar. setupToolbar then does nothing.
-        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
+        toolbar = hasViews.internalFindViewById(R.id.toolbar);
         setupToolbar();
     }
 

@@ -74,15 +74,14 @@ public final class SplashFragment_ extends SplashFragment implements HasViews, B
     }
 
     /**
-     * Returns null when there is no view. The cast is unchecked, so a wrong T fails at the
-     * caller's assignment.
+     * Returns null when there is no view. A wrong T fails at the caller's assignment.
      */
     @Override
     public <T extends View> T internalFindViewById(int id) {
         if (contentView_ == null) {
             return null;
         }
-        return ((T) contentView_.findViewById(id));
+        return contentView_.findViewById(id);
     }
 
     @Override

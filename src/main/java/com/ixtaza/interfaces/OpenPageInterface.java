@@ -27,5 +27,5 @@ public interface OpenPageInterface {
     /**
      * 设置页面来源
      */
-    void setOutSide(boolean mIsOutsideStart);
+    void setOutSide(boolean outSideOpen);
 }

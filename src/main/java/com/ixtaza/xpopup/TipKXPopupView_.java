@@ -41,7 +41,7 @@ public final class TipKXPopupView_ extends TipKXPopupView implements HasViews, O
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return contentView_ == null ? null : (T) contentView_.findViewById(id);
+        return contentView_ == null ? null : contentView_.findViewById(id);
     }
 
     @Override

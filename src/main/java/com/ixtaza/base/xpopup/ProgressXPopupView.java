@@ -37,7 +37,7 @@ public class ProgressXPopupView extends KCenterPopupView implements ProgressXPop
     @Override
     public View createCustomView() {
         // Transparent container, so only rootView's rounded background shows.
-        centerPopupContainer.setBackgroundColor(0);
+        centerPopupContainer.setBackgroundColor(Color.TRANSPARENT);
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.view_dialog_progress_layout, null);
 

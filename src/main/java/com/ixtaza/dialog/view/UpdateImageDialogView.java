@@ -80,7 +80,6 @@ public class UpdateImageDialogView extends FrameLayout implements OnDialogViewLi
         } else {
             cancelButton.setText("不再提醒");
         }
-        String content = versionInfo.getRemark();
-        contentText.setText(content);
+        contentText.setText(versionInfo.getRemark());
     }
 }

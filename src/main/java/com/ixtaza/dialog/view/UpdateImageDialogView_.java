@@ -2,8 +2,6 @@ package com.ixtaza.dialog.view;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ixtaza.R;
 import com.ixtaza.dialog.view.x2c.views.ViewWithX2c_View_Dialog_Update_Image_Layout;
@@ -49,30 +47,30 @@ public final class UpdateImageDialogView_ extends UpdateImageDialogView implemen
             viewsInjected = true;
             new ViewWithX2c_View_Dialog_Update_Image_Layout().a(this);
             // This must follow inflate, because onViewChanged looks up the children just added.
-            viewChangedNotifier.notifyViewChanged((HasViews)this);
+            viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     public final void registerNotifier() {
         OnViewChangedNotifier oldNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(oldNotifier);
     }
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return ((T)(findViewById(id)));
+        return findViewById(id);
     }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        headImage = ((ImageView)hasViews.internalFindViewById(R.id.imgHead));
-        contentLayout = ((View) hasViews.internalFindViewById(R.id.arlContent));
-        scrollView = ((View) hasViews.internalFindViewById(R.id.scroll));
-        cancelButton = ((TextView) hasViews.internalFindViewById(R.id.tvCancel));
-        sureButton = ((TextView) hasViews.internalFindViewById(R.id.tvSure));
-        contentText = ((TextView) hasViews.internalFindViewById(R.id.tvContent));
+        headImage = hasViews.internalFindViewById(R.id.imgHead);
+        contentLayout = hasViews.internalFindViewById(R.id.arlContent);
+        scrollView = hasViews.internalFindViewById(R.id.scroll);
+        cancelButton = hasViews.internalFindViewById(R.id.tvCancel);
+        sureButton = hasViews.internalFindViewById(R.id.tvSure);
+        contentText = hasViews.internalFindViewById(R.id.tvContent);
         if (cancelButton!= null) {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -100,10 +98,10 @@ public final class UpdateImageDialogView_ extends UpdateImageDialogView implemen
     /**
      * Check if an interval of time between the last time the view was clicked and now is larger than millis
      */
-    public final boolean checkClickable(View viewId, long millis) {
+    public final boolean checkClickable(View view, long millis) {
         long lastClickTime;
-        if (clickTimestamps.containsKey(viewId)) {
-            lastClickTime = clickTimestamps.get(viewId);
+        if (clickTimestamps.containsKey(view)) {
+            lastClickTime = clickTimestamps.get(view);
         } else {
             lastClickTime = 0;
         }
@@ -112,7 +110,7 @@ public final class UpdateImageDialogView_ extends UpdateImageDialogView implemen
         // at 12000 is rejected and one at 12001 passes. A rejected click leaves the stored time
         // unchanged. With no entry the last time counts as 0, so the first click always passes.
         if ((currentTime - lastClickTime) > millis) {
-            clickTimestamps.put(viewId, currentTime);
+            clickTimestamps.put(view, currentTime);
             return true;
         } else {
             return false;

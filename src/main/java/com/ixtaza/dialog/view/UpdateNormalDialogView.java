@@ -94,7 +94,6 @@ public class UpdateNormalDialogView extends FrameLayout implements OnDialogViewL
             lineView.setVisibility(GONE);
             cancelButton.setVisibility(GONE);
         }
-        String content = versionInfo.getRemark();
-        contentText.setText(content);
+        contentText.setText(versionInfo.getRemark());
     }
 }

@@ -2,7 +2,6 @@ package com.ixtaza.dialog.view;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixtaza.R;
 import com.ixtaza.dialog.view.x2c.views.ViewWithX2c_View_Dialog_Normal_Layout;
@@ -51,30 +50,30 @@ public final class UpdateNormalDialogView_ extends UpdateNormalDialogView implem
             viewsInjected = true;
             new ViewWithX2c_View_Dialog_Normal_Layout().a(this);
             // This must follow inflate, because onViewChanged looks up the children just added.
-            viewChangedNotifier.notifyViewChanged((HasViews)this);
+            viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     public final void registerNotifier() {
         OnViewChangedNotifier oldNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(oldNotifier);
     }
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return ((T)(findViewById(id)));
+        return findViewById(id);
     }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleText = ((TextView) hasViews.internalFindViewById(R.id.tvTitle));
-        contentText = ((TextView) hasViews.internalFindViewById(R.id.tvContent));
-        cancelButton = ((TextView) hasViews.internalFindViewById(R.id.tvCancel));
-        sureButton = ((TextView) hasViews.internalFindViewById(R.id.tvSure));
-        lineView = ((View) hasViews.internalFindViewById(R.id.viewLine));
-        titleLine = ((View) hasViews.internalFindViewById(R.id.viewTitleLine));
+        titleText = hasViews.internalFindViewById(R.id.tvTitle);
+        contentText = hasViews.internalFindViewById(R.id.tvContent);
+        cancelButton = hasViews.internalFindViewById(R.id.tvCancel);
+        sureButton = hasViews.internalFindViewById(R.id.tvSure);
+        lineView = hasViews.internalFindViewById(R.id.viewLine);
+        titleLine = hasViews.internalFindViewById(R.id.viewTitleLine);
         if (cancelButton!= null) {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -104,10 +103,10 @@ public final class UpdateNormalDialogView_ extends UpdateNormalDialogView implem
     /**
      * Check if an interval of time between the last time the view was clicked and now is larger than millis
      */
-    public final boolean checkClickable(View viewId, long millis) {
+    public final boolean checkClickable(View view, long millis) {
         long lastClickTime;
-        if (clickTimestamps.containsKey(viewId)) {
-            lastClickTime = clickTimestamps.get(viewId);
+        if (clickTimestamps.containsKey(view)) {
+            lastClickTime = clickTimestamps.get(view);
         } else {
             lastClickTime = 0;
         }
@@ -116,7 +115,7 @@ public final class UpdateNormalDialogView_ extends UpdateNormalDialogView implem
         // rejected and one at 12001 passes. A rejected click keeps the old time, and a missing
         // entry counts as 0.
         if ((currentTime - lastClickTime) > millis) {
-            clickTimestamps.put(viewId, currentTime);
+            clickTimestamps.put(view, currentTime);
             return true;
         } else {
             return false;

@@ -16,13 +16,11 @@ public class ViewWithX2c_View_Xpopup_Tip_Layout implements IViewCreator {
 
     @Override
     public View a(Context context) {
-        LayoutWithX2c_127_View_Xpopup_Tip_Layout creator = new LayoutWithX2c_127_View_Xpopup_Tip_Layout();
-        return creator.a(context);
+        return new LayoutWithX2c_127_View_Xpopup_Tip_Layout().a(context);
     }
 
     @Override
     public View a(ViewGroup viewGroup) {
-        LayoutWithX2c_127_View_Xpopup_Tip_Layout creator = new LayoutWithX2c_127_View_Xpopup_Tip_Layout();
-        return creator.a(viewGroup);
+        return new LayoutWithX2c_127_View_Xpopup_Tip_Layout().a(viewGroup);
     }
 }

@@ -86,7 +86,7 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 				params2.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 				params2.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
 				(view2).setId(R.id.tvTitle);
-				params2.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+				params2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 				{
 					// The result is used as raw pixels: setMargins takes pixels, and the text
 					// sizes below pass COMPLEX_UNIT_PX.
