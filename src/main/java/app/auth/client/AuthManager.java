@@ -93,7 +93,7 @@ public class AuthManager implements AuthInterface {
             bindIntent.setComponent(new ComponentName("com.sanqi.xingzhifuplus", "com.lorsario.xzf.auth.AuthService_"));
             // A false return queues the fallback to run 2000 ms later on the UI thread and skips
             // startAuth.
-            if (!this.context.getApplicationContext().bindService(bindIntent, this.connection, 1)) {
+            if (!this.context.getApplicationContext().bindService(bindIntent, this.connection, Context.BIND_AUTO_CREATE)) {
                 fallbackOnUiThread();
                 return;
             }
@@ -118,7 +118,7 @@ public class AuthManager implements AuthInterface {
             if (versionCode >= minCode) {
                 Intent intent = new Intent();
                 intent.setClassName("com.sanqi.xingzhifuplus", "com.lorsario.xzf.auth.AuthContainActivity_");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.context.startActivity(intent);
 
                 bindOrStart();
@@ -131,19 +131,19 @@ public class AuthManager implements AuthInterface {
                 if (this.callback != null) {
                     this.callback.onError(json.toString());
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             try {
-                JSONObject json2 = new JSONObject();
-                json2.put("code", "1102");
-                json2.put("msg", "未安装星支付");
+                JSONObject json = new JSONObject();
+                json.put("code", "1102");
+                json.put("msg", "未安装星支付");
                 if (this.callback != null) {
-                    this.callback.onError(json2.toString());
+                    this.callback.onError(json.toString());
                 }
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

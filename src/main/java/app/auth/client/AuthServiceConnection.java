@@ -29,8 +29,8 @@ public class AuthServiceConnection implements ServiceConnection {
                 // Covers a callback set before connecting, since setCallback registers only while
                 // a service is present.
                 this.manager.authService.registerCallback(this.manager.callback);
-            } catch (RemoteException re2) {
-                re2.printStackTrace();
+            } catch (RemoteException re) {
+                re.printStackTrace();
             }
         }
         if (TextUtils.equals(this.manager.pendingAction, "action_start_auth")) {

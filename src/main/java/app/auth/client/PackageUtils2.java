@@ -80,7 +80,7 @@ public class PackageUtils2 {
         PackageInfo packInfo = null;
         if (pkg != null && pkg.length() != 0) {
             try {
-                packInfo = context.getPackageManager().getPackageInfo(pkg, 64);
+                packInfo = context.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SIGNATURES);
             } catch (PackageManager.NameNotFoundException notFound) {
             }
         }
@@ -112,23 +112,23 @@ public class PackageUtils2 {
      * Uppercase hex, two digits per byte: {10, -1} gives "0AFF", unlike md5Hex's lowercase.
      */
     public static String bytesToHex(byte[] bytes) {
-        StringBuilder md5str = new StringBuilder();
-        int digital = 0;
+        StringBuilder hex = new StringBuilder();
+        int value = 0;
 
         for (int i = 0; i < bytes.length; ++i) {
-            digital = bytes[i];
-            if (digital < 0) {
+            value = bytes[i];
+            if (value < 0) {
                 // Java bytes are signed; adding 256 maps -1 to 255 before padding.
-                digital += 256;
+                value += 256;
             }
 
-            if (digital < 16) {
-                md5str.append("0");
+            if (value < 16) {
+                hex.append("0");
             }
 
-            md5str.append(Integer.toHexString(digital).toUpperCase());
+            hex.append(Integer.toHexString(value).toUpperCase());
         }
 
-        return md5str.toString();
+        return hex.toString();
     }
 }

@@ -305,13 +305,13 @@ class SHXShared private constructor(
 
     /**
      * @param url           URL
-     * @param Authorization 签名，以大写形式放入 Authorization 请求头
+     * @param authorization 签名，以大写形式放入 Authorization 请求头
      * @param params        参数数据
      * @return 服务器返回的 responseData 中的 data，请求失败时为 null
      */
     private fun postRequest(
         url: String?,
-        Authorization: String,
+        authorization: String,
         params: Map<String, String>
     ): JSONObject? {
         var responseJson: JSONObject? = null
@@ -326,7 +326,7 @@ class SHXShared private constructor(
         val requestBuilder: Request.Builder = Request.Builder()
             .url(url!!)
             .addHeader("Content-Type", "application/x-www-form-urlencoded")
-            .addHeader("Authorization", Authorization.uppercase(Locale.CHINA))
+            .addHeader("Authorization", authorization.uppercase(Locale.CHINA))
             .post(body)
         val request: Request = requestBuilder.build()
 

@@ -1,5 +1,5 @@
 package com.lorsario.share.module
 
 fun interface SHXUniqueIdCallback {
-    fun onUniqueIdReceived(str: String)
+    fun onUniqueIdReceived(uniqueId: String)
 }

@@ -55,9 +55,9 @@ public final class DensityConfig {
 
             // The screen size is read only on the first computation. Once f and g are non-zero,
             // later changes such as rotation keep the old b and c.
-            int[] ints = ScreenUtils.a(context, h);
-            b = ints[0];
-            c = ints[1];
+            int[] screenSize = ScreenUtils.a(context, h);
+            b = screenSize[0];
+            c = screenSize[1];
 
             BigDecimal bigDecimalScreenWidth = new BigDecimal(b);
             BigDecimal bigDecimalScreenHeight = new BigDecimal(c);
@@ -80,11 +80,11 @@ public final class DensityConfig {
         // Only b and d are used here, not f. The product is truncated, then rounded up: value 10,
         // b 1080, d 750 gives 10800 / 750 = 14.4, which returns 15.
         BigDecimal bigDecimal = new BigDecimal(value).multiply(new BigDecimal(b));
-        int temp = bigDecimal.intValue();
-        if (temp % d == 0) {
-            return temp / d;
+        int product = bigDecimal.intValue();
+        if (product % d == 0) {
+            return product / d;
         }
-        return temp / d + 1;
+        return product / d + 1;
     }
 
     public int a(Context context, int value) {

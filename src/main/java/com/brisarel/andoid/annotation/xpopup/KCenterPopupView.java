@@ -27,8 +27,8 @@ public class KCenterPopupView extends CenterPopupView implements KPopupViewInter
         if (customView == null) {
             super.r();
         } else {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, own height, centred.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            // Full width, own height, centred.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             centerPopupContainer.addView(customView, params);
         }

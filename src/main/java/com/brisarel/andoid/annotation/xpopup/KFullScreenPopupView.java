@@ -29,8 +29,8 @@ public class KFullScreenPopupView extends FullScreenPopupView implements KPopupV
         if (customView == null) {
             super.r();
         } else {
-            // -1 by -1 is MATCH_PARENT both ways, so the custom view fills p.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            // MATCH_PARENT both ways, so the custom view fills p.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             p.addView(customView, params);
         }
     }

@@ -60,10 +60,10 @@ class SPContentProvider : ContentProvider() {
         val type = segments[1]
         val key = segments[2]
         if (type == "string_set" && key == "get_device") {
-            val values = SPHelperImpl.getString(context, "get_device", "")
+            val deviceId = SPHelperImpl.getString(context, "get_device", "")
             val c =
                 MatrixCursor(arrayOf<String?>("cursor_name", "cursor_type", "cursor_value"))
-            c.addRow(arrayOf<String?>("tag_device", "string", values))
+            c.addRow(arrayOf<String?>("tag_device", "string", deviceId))
             return c
         }
 

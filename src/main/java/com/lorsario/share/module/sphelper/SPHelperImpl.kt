@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import java.lang.ref.SoftReference
 
 object SPHelperImpl {
-    private const val TAG = "SPHelper_sp_main"
+    private const val PREFS_NAME = "SPHelper_sp_main"
 
     @JvmStatic
     @Synchronized
@@ -17,19 +17,19 @@ object SPHelperImpl {
 
         val editor = sharedPreferences.edit()
         if (value is Boolean) {
-            editor.putBoolean(name, value as Boolean)
+            editor.putBoolean(name, value)
         }
         if (value is String) {
-            editor.putString(name, (value as String?)!!)
+            editor.putString(name, value)
         }
         if (value is Int) {
-            editor.putInt(name, (value as Int?)!!)
+            editor.putInt(name, value)
         }
         if (value is Long) {
-            editor.putLong(name, (value as Long?)!!)
+            editor.putLong(name, value)
         }
         if (value is Float) {
-            editor.putFloat(name, (value as Float?)!!)
+            editor.putFloat(name, value)
         }
         editor.apply()
         putCached(name, value)
@@ -65,7 +65,7 @@ object SPHelperImpl {
     }
 
     fun getPreferences(context: Context?): SharedPreferences? {
-        return context?.getSharedPreferences(TAG, Context.MODE_PRIVATE)
+        return context?.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     }
 
     fun getValue(context: Context?, key: String?, type: String?): Any? {

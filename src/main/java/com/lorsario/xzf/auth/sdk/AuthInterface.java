@@ -3,7 +3,7 @@ package com.lorsario.xzf.auth.sdk;
 import com.lorsario.xzf.auth.IOnCallBackInterface;
 
 /**
- * Auth client operations. login carries an app id, a user id and an access token.
+ * Auth client operations. login carries an app id, an app key and a user id.
  */
 public interface AuthInterface {
 
@@ -11,7 +11,7 @@ public interface AuthInterface {
 
     void init();
 
-    void login(String appId,String userId, String accessToken);
+    void login(String appId,String appKey, String userId);
 
     void release();
 

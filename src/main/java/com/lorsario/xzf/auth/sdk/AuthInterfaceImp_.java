@@ -21,7 +21,7 @@ public final class AuthInterfaceImp_ extends AuthManager {
         if (instance == null) {
             // Clears the current notifier during construction and restores it afterwards, so
             // creating the instance reports nothing to it.
-            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new AuthInterfaceImp_(context.getApplicationContext());
             // Assigned before init2 runs, so the manager sees the application context.
             instance.context = instance.appContext;

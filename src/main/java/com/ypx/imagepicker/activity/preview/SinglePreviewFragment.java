@@ -45,24 +45,23 @@ public class SinglePreviewFragment extends Fragment {
         imageView.setCanShowTouchLine(false);
         imageView.setMaxScale(7f);
 
-        // -1 is MATCH_PARENT. The same params object is given to both the image and the root, so
-        // both fill the page.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+        // The same params object is given to both the image and the root, so both fill the page.
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(params);
         a.setLayoutParams(params);
         a.addView(imageView);
 
         ImageView videoIV = new ImageView(getContext());
         videoIV.setImageDrawable(getResources().getDrawable(R.mipmap.picker_icon_video));
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(
                 PViewSizeUtils.a(getContext(), 80f),
                 PViewSizeUtils.a(getContext(), 80f)
         );
-        videoIV.setLayoutParams(params1);
-        // addRule runs after setLayoutParams, but on the same params1 object, so the centring
-        // still takes effect. addView also passes params1 again.
-        params1.addRule(RelativeLayout.CENTER_IN_PARENT);
-        a.addView(videoIV, params1);
+        videoIV.setLayoutParams(videoParams);
+        // addRule runs after setLayoutParams, but on the same videoParams object, so the centring
+        // still takes effect. addView also passes videoParams again.
+        videoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        a.addView(videoIV, videoParams);
 
         if (item.m()) {
             videoIV.setVisibility(View.VISIBLE);
