@@ -31,7 +31,7 @@ import com.ixtaza.interfaces.UpdateVersionInterface;
 import com.ixtaza.pref.SaveInfoPreference_;
 import com.ixtaza.react.EventEmitter;
 import com.ixtaza.react.EventEmitter_;
-import com.ixtaza.utils.DeviceIDUtils$1;
+import com.ixtaza.utils.DeviceIdPermissionConsumer;
 import com.ixtaza.utils.location.LocationListener;
 import com.ixtaza.utils.location.LocationService;
 import com.ixtaza.utils.location.LocationService_;
@@ -80,7 +80,7 @@ public class MainActivity extends SVCActivity_ implements OpenPageInterface, Pus
                     .add(android.R.id.content, SplashFragment_.builder().build(), TAG_SPLASH)
                     .commit();
         }
-        DeviceIDUtils$1 deviceIdTask = new DeviceIDUtils$1();
+        DeviceIdPermissionConsumer deviceIdTask = new DeviceIdPermissionConsumer();
         deviceIdTask.context = this;
         deviceIdTask.prefs = saveInfoPreference.getSharedPreferences();
         new RxPermissions(this).request(Manifest.permission.READ_PHONE_STATE).subscribe(deviceIdTask);

@@ -56,8 +56,8 @@ public class SVCWithMenuItemFragment extends SVCFragment {
                     return false;
                 }
             });
-            SVCWithMenuItemFragment$2 leftClick = new SVCWithMenuItemFragment$2();
-            SVCWithMenuItemFragment$3 rightClick = new SVCWithMenuItemFragment$3();
+            LeftMenuItemClickListener leftClick = new LeftMenuItemClickListener();
+            RightMenuItemClickListener rightClick = new RightMenuItemClickListener();
             leftClick.fragment = rightClick.fragment = this;
             bindMenuItem(toolbar.getMenu().findItem(R.id.menu_left), leftClick);
             bindMenuItem(toolbar.getMenu().findItem(R.id.menu_right), rightClick);

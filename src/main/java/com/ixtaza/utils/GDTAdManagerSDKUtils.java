@@ -35,7 +35,7 @@ public class GDTAdManagerSDKUtils {
         }
         String[] sizeArray = size.split("_");
 
-        NativeExpressAD2 adManager = new NativeExpressAD2(ContextBean.getInstance().getActivity(), posid, new GDTAdManagerSDKUtils$4(viewGroup, reactContext));
+        NativeExpressAD2 adManager = new NativeExpressAD2(ContextBean.getInstance().getActivity(), posid, new GDTNativeExpressLoadListener(viewGroup, reactContext));
         adManager.setAdSize(Integer.parseInt(sizeArray[0]), Integer.parseInt(sizeArray[1]));
         viewGroup.setTag(adManager);
         adManager.loadAd(2);

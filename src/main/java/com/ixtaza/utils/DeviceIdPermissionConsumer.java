@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-public class DeviceIDUtils$1 implements Consumer<Boolean> {
+public class DeviceIdPermissionConsumer implements Consumer<Boolean> {
     public SharedPreferences prefs;
     public Context context;
 

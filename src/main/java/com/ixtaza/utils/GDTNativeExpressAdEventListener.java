@@ -5,11 +5,11 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.qq.e.ads.nativ.express2.AdEventListener;
 
-public class GDTAdManagerSDKUtils$4$1 implements AdEventListener {
-    public final GDTAdManagerSDKUtils$4 outer;
+public class GDTNativeExpressAdEventListener implements AdEventListener {
+    public final GDTNativeExpressLoadListener loadListener;
 
-    public GDTAdManagerSDKUtils$4$1(GDTAdManagerSDKUtils$4 outer) {
-        this.outer = outer;
+    public GDTNativeExpressAdEventListener(GDTNativeExpressLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override
@@ -24,15 +24,15 @@ public class GDTAdManagerSDKUtils$4$1 implements AdEventListener {
 
     @Override
     public void onAdClosed() {
-        outer.group.removeAllViews();
-        outer.adData.destroy();
+        loadListener.group.removeAllViews();
+        loadListener.adData.destroy();
     }
 
     @Override
     public void onRenderSuccess() {
-        outer.group.removeAllViews();
-        if (outer.adData.getAdView() != null) {
-            outer.group.addView(outer.adData.getAdView());
+        loadListener.group.removeAllViews();
+        if (loadListener.adData.getAdView() != null) {
+            loadListener.group.addView(loadListener.adData.getAdView());
         }
     }
 
@@ -41,7 +41,7 @@ public class GDTAdManagerSDKUtils$4$1 implements AdEventListener {
         WritableMap ret = Arguments.createMap();
         ret.putInt("code", -1003);
         ret.putString("msg", "加载失败");
-        outer.context.getJSModule(RCTEventEmitter.class).receiveEvent(outer.group.getId(), "onReject", ret);
+        loadListener.context.getJSModule(RCTEventEmitter.class).receiveEvent(loadListener.group.getId(), "onReject", ret);
 
     }
 }

@@ -12,12 +12,12 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-public final class GDTAdManagerSDKUtils$4 implements NativeExpressAD2.AdLoadListener {
+public final class GDTNativeExpressLoadListener implements NativeExpressAD2.AdLoadListener {
     public final ViewGroup group;
     public final ReactContext context;
     public NativeExpressADData2 adData;
 
-    public GDTAdManagerSDKUtils$4(ViewGroup group, ReactContext context) {
+    public GDTNativeExpressLoadListener(ViewGroup group, ReactContext context) {
         this.group = group;
         this.context = context;
     }
@@ -27,7 +27,7 @@ public final class GDTAdManagerSDKUtils$4 implements NativeExpressAD2.AdLoadList
         if (list.size() > 0) {
             group.removeAllViews();
             adData = list.get(0);
-            adData.setAdEventListener(new GDTAdManagerSDKUtils$4$1(this));
+            adData.setAdEventListener(new GDTNativeExpressAdEventListener(this));
             adData.render();
         }
     }
