@@ -52,8 +52,7 @@ public class AuthManager implements AuthInterface {
     }
 
     @AfterInject
-    public void init2() {
-        this.context = this.context;
+    public void initConnection() {
         if (this.connection == null) {
             this.connection = new AuthServiceConnection(this);
         }
@@ -114,7 +113,7 @@ public class AuthManager implements AuthInterface {
         if (info != null) {
             int minCode = 160;
             // getVersionCode returns 0 on failure, which falls below minCode.
-            int versionCode = PackageUtils2.getVersionCode(this.context, "com.sanqi.xingzhifuplus");
+            int versionCode = PackageUtils.getVersionCode(this.context, "com.sanqi.xingzhifuplus");
             if (versionCode >= minCode) {
                 Intent intent = new Intent();
                 intent.setClassName("com.sanqi.xingzhifuplus", "com.lorsario.xzf.auth.AuthContainActivity_");
@@ -158,14 +157,14 @@ public class AuthManager implements AuthInterface {
             return;
         }
         try {
-            String packageName = PackageUtils2.getPackageName(this.context);
-            String md5 = PackageUtils2.getSignatureMd5(this.context, packageName);
-            String packageNameMd5 = PackageUtils2.bytesToHex(PackageUtils2.md5Bytes(packageName));
+            String packageName = PackageUtils.getPackageName(this.context);
+            String md5 = PackageUtils.getSignatureMd5(this.context, packageName);
+            String packageNameMd5 = PackageUtils.bytesToHex(PackageUtils.md5Bytes(packageName));
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
             String timeStr = format.format(new Date());
             // sign = uppercase hex MD5 of (uppercase hex MD5 of packageName + uppercase signature
             // MD5 + appKey + timeStr); timeStr is 14 digits of local time and is sent with it.
-            String signMd5 = PackageUtils2.bytesToHex(PackageUtils2.md5Bytes(new StringBuilder().append(packageNameMd5).append(md5.toUpperCase()).append(this.appKey).append(timeStr).toString()));
+            String signMd5 = PackageUtils.bytesToHex(PackageUtils.md5Bytes(packageNameMd5 + md5.toUpperCase() + this.appKey + timeStr));
             this.authService.startAuth(this.appId, this.userId, signMd5, timeStr);
             // Sent: a later reconnection must not start it again.
             this.pendingAction = "";

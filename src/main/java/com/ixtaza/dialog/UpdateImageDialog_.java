@@ -6,11 +6,11 @@ public final class UpdateImageDialog_
     extends UpdateImageDialog
 {
 
-    public Context context3;
+    public Context context_;
 
     public UpdateImageDialog_(Context context) {
         super(context);
-        context3 = context;
+        context_ = context;
         init_();
     }
 

@@ -6,11 +6,11 @@ public final class UpdateNormalDialog_
     extends UpdateNormalDialog
 {
 
-    public Context context1;
+    public Context context_;
 
     public UpdateNormalDialog_(Context context) {
         super(context);
-        context1 = context;
+        context_ = context;
         init_();
     }
 

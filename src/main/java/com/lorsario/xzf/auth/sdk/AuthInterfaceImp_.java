@@ -23,9 +23,9 @@ public final class AuthInterfaceImp_ extends AuthManager {
             // creating the instance reports nothing to it.
             OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new AuthInterfaceImp_(context.getApplicationContext());
-            // Assigned before init2 runs, so the manager sees the application context.
+            // Assigned before initConnection runs, so the manager sees the application context.
             instance.context = instance.appContext;
-            instance.init2();
+            instance.initConnection();
             OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;

@@ -15,7 +15,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Lookup failures are logged and mapped to null, "" or 0 rather than thrown.
  */
-public class PackageUtils2 {
+public class PackageUtils {
     /**
      * Returns null on any failure.
      */
