@@ -34,7 +34,7 @@ public final class TipKXPopupView_ extends TipKXPopupView implements HasViews, O
      */
     @Override
     public View createCustomView() {
-        contentView_ = new ViewWithX2c_View_Xpopup_Tip_Layout().a(getContext());
+        contentView_ = new ViewWithX2c_View_Xpopup_Tip_Layout().createView(getContext());
         viewChangedNotifier.notifyViewChanged(this);
         return contentView_;
     }

@@ -45,7 +45,7 @@ public final class UpdateImageDialogView_ extends UpdateImageDialogView implemen
         // again.
         if (!viewsInjected) {
             viewsInjected = true;
-            new ViewWithX2c_View_Dialog_Update_Image_Layout().a(this);
+            new ViewWithX2c_View_Dialog_Update_Image_Layout().createView(this);
             // This must follow inflate, because onViewChanged looks up the children just added.
             viewChangedNotifier.notifyViewChanged(this);
         }

@@ -48,7 +48,7 @@ public final class UpdateNormalDialogView_ extends UpdateNormalDialogView implem
         // again.
         if (!viewsInjected) {
             viewsInjected = true;
-            new ViewWithX2c_View_Dialog_Normal_Layout().a(this);
+            new ViewWithX2c_View_Dialog_Normal_Layout().createView(this);
             // This must follow inflate, because onViewChanged looks up the children just added.
             viewChangedNotifier.notifyViewChanged(this);
         }

@@ -6,5 +6,5 @@ public abstract class ViewBuilder<I extends ViewBuilder<I, F>, F> extends Builde
     /**
      * Every builder instance starts with its own new, empty Bundle.
      */
-    public Bundle a = new Bundle();
+    public Bundle args = new Bundle();
 }

@@ -6,5 +6,5 @@ public abstract class XPopupViewBuilder<I extends XPopupViewBuilder<I, F>, F> ex
     /**
      * Every builder instance starts with its own new, empty Bundle.
      */
-    public Bundle a = new Bundle();
+    public Bundle args = new Bundle();
 }

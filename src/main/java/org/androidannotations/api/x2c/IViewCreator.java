@@ -9,8 +9,8 @@ import android.view.ViewGroup;
  */
 public interface IViewCreator {
 
-    View a(Context context);
+    View createView(Context context);
 
-    View a(ViewGroup group);
+    View createView(ViewGroup group);
 
 }

@@ -13,7 +13,7 @@ public final class ScreenUtils {
      * Returns {width, height}: the whole display when includeSystemBars is true, otherwise the
      * area left to the app by the system bars.
      */
-    public static int[] a(Context context, boolean includeSystemBars) {
+    public static int[] getScreenSize(Context context, boolean includeSystemBars) {
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (includeSystemBars) {

@@ -30,7 +30,7 @@ public class LayoutWithX2c_127_View_Xpopup_Tip_Layout implements IViewCreator {
 	 * Builds a detached tree and returns its root, or null if any step throws.
 	 */
 	@Override
-	public View a(Context context) {
+	public View createView(Context context) {
 		Resources resources = context.getResources();
 		XmlResourceParser parser = resources.getLayout(R.layout.view_xpopup_tip_layout);
 		AttributeSet rootAttrs = Xml.asAttributeSet(parser);
@@ -42,7 +42,7 @@ public class LayoutWithX2c_127_View_Xpopup_Tip_Layout implements IViewCreator {
 			LinearLayout view = new LinearLayout(context);
 			LinearLayout.LayoutParams params = view.generateLayoutParams(rootAttrs);
 			{
-				params.width = DensityConfig.b().a(context, 560);
+				params.width = DensityConfig.getInstance().toPx(context, 560);
 				params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 				(view).setOrientation(LinearLayout.VERTICAL);
 				BackgroundFactory.setViewBackground(context, rootAttrs, view);
@@ -57,11 +57,11 @@ public class LayoutWithX2c_127_View_Xpopup_Tip_Layout implements IViewCreator {
 				params1.width = LinearLayout.LayoutParams.MATCH_PARENT;
 				params1.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 				(view1).setId(R.id.tvContent);
-				int padding = DensityConfig.b().a(context, 40);
+				int padding = DensityConfig.getInstance().toPx(context, 40);
 				(view1).setPadding(padding, padding, padding, padding);
 				(view1).setGravity(Gravity.CENTER);
 				(view1).setTextColor(Color.parseColor("#333333"));
-				(view1).setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityConfig.b().a(context, 32));
+				(view1).setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityConfig.getInstance().toPx(context, 32));
 				view1.setLayoutParams(params1);
 			}
 			view.addView(view1);
@@ -72,12 +72,12 @@ public class LayoutWithX2c_127_View_Xpopup_Tip_Layout implements IViewCreator {
 			LinearLayout.LayoutParams params2 = view.generateLayoutParams(rootAttrs);
 			{
 				params2.width = LinearLayout.LayoutParams.MATCH_PARENT;
-				params2.height = DensityConfig.b().a(context, 88);
+				params2.height = DensityConfig.getInstance().toPx(context, 88);
 				(view2).setId(R.id.tvSure);
 				(view2).setGravity(Gravity.CENTER);
 				(view2).setText("确定");
 				(view2).setTextColor(Color.WHITE);
-				(view2).setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityConfig.b().a(context, 32));
+				(view2).setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityConfig.getInstance().toPx(context, 32));
 				// Reads the button's pressed and normal colours from its element.
 				BackgroundFactory.setViewBackground(context, rootAttrs, view2);
 				view2.setLayoutParams(params2);
@@ -96,8 +96,8 @@ public class LayoutWithX2c_127_View_Xpopup_Tip_Layout implements IViewCreator {
 	 * Builds the tree and adds it to root, returning root.
 	 */
 	@Override
-	public View a(ViewGroup root) {
-		View view = a(root.getContext());
+	public View createView(ViewGroup root) {
+		View view = createView(root.getContext());
 		if (view == null) {
 			return null;
 		}

@@ -15,12 +15,12 @@ import org.androidannotations.api.x2c.IViewCreator;
 public class ViewWithX2c_View_Xpopup_Tip_Layout implements IViewCreator {
 
     @Override
-    public View a(Context context) {
-        return new LayoutWithX2c_127_View_Xpopup_Tip_Layout().a(context);
+    public View createView(Context context) {
+        return new LayoutWithX2c_127_View_Xpopup_Tip_Layout().createView(context);
     }
 
     @Override
-    public View a(ViewGroup viewGroup) {
-        return new LayoutWithX2c_127_View_Xpopup_Tip_Layout().a(viewGroup);
+    public View createView(ViewGroup viewGroup) {
+        return new LayoutWithX2c_127_View_Xpopup_Tip_Layout().createView(viewGroup);
     }
 }

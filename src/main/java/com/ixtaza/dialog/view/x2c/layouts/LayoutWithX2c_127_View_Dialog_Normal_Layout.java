@@ -36,7 +36,7 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 	 * already have new layout params and some children by then.
 	 */
 	@Override
-	public View a(ViewGroup root) {
+	public View createView(ViewGroup root) {
 		Context context = root.getContext();
 		Resources resources = context.getResources();
 		XmlResourceParser parser = resources.getLayout(R.layout.view_dialog_normal_layout);
@@ -90,14 +90,14 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 				{
 					// The result is used as raw pixels: setMargins takes pixels, and the text
 					// sizes below pass COMPLEX_UNIT_PX.
-					int value = DensityConfig.b().a(context, 30);
+					int value = DensityConfig.getInstance().toPx(context, 30);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
 					params2.setMargins(params2.leftMargin, value, params2.rightMargin, params2.bottomMargin);
 				}
 				{
-					int value = DensityConfig.b().a(context, 20);
+					int value = DensityConfig.getInstance().toPx(context, 20);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -105,7 +105,7 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 				}
 				(view2).setTextColor(Color.parseColor("#49B3E2"));
 				{
-					int value = DensityConfig.b().a(context, 40);
+					int value = DensityConfig.getInstance().toPx(context, 40);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -122,7 +122,7 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 			{
 				params3.width = RelativeLayout.LayoutParams.MATCH_PARENT;
 				{
-					int value = DensityConfig.b().a(context, 1);
+					int value = DensityConfig.getInstance().toPx(context, 1);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -131,7 +131,7 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 				(view3).setId(R.id.viewTitleLine);
 				params3.addRule(RelativeLayout.BELOW, R.id.tvTitle);
 				{
-					int value = DensityConfig.b().a(context, 30);
+					int value = DensityConfig.getInstance().toPx(context, 30);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -154,7 +154,7 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 				// counts from the title's bottom edge.
 				params4.addRule(RelativeLayout.BELOW, R.id.tvTitle);
 				{
-					int value = DensityConfig.b().a(context, 36);
+					int value = DensityConfig.getInstance().toPx(context, 36);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -163,28 +163,28 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 					params4.setMargins(value, params4.topMargin, params4.rightMargin, params4.bottomMargin);
 				}
 				{
-					int value = DensityConfig.b().a(context, 35);
+					int value = DensityConfig.getInstance().toPx(context, 35);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
 					params4.setMargins(params4.leftMargin, value, params4.rightMargin, params4.bottomMargin);
 				}
 				{
-					int value = DensityConfig.b().a(context, 36);
+					int value = DensityConfig.getInstance().toPx(context, 36);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
 					params4.setMargins(params4.leftMargin, params4.topMargin, value, params4.bottomMargin);
 				}
 				{
-					int value = DensityConfig.b().a(context, 20);
+					int value = DensityConfig.getInstance().toPx(context, 20);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
 					(view4).setPadding((view4).getPaddingLeft(), value, (view4).getPaddingRight(), (view4).getPaddingBottom());
 				}
 				{
-					int value = DensityConfig.b().a(context, 20);
+					int value = DensityConfig.getInstance().toPx(context, 20);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -192,7 +192,7 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 				}
 				(view4).setTextColor(Color.parseColor("#808080"));
 				{
-					int value = DensityConfig.b().a(context, 35);
+					int value = DensityConfig.getInstance().toPx(context, 35);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -209,7 +209,7 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 			{
 				params5.width = RelativeLayout.LayoutParams.MATCH_PARENT;
 				{
-					int value = DensityConfig.b().a(context, 1);
+					int value = DensityConfig.getInstance().toPx(context, 1);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -217,7 +217,7 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 				}
 				params5.addRule(RelativeLayout.BELOW, R.id.tvContent);
 				{
-					int value = DensityConfig.b().a(context, 35);
+					int value = DensityConfig.getInstance().toPx(context, 35);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -235,7 +235,7 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 			{
 				params6.width = RelativeLayout.LayoutParams.MATCH_PARENT;
 				{
-					int value = DensityConfig.b().a(context, 100);
+					int value = DensityConfig.getInstance().toPx(context, 100);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -246,7 +246,7 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 				// over the divider.
 				params6.addRule(RelativeLayout.BELOW, R.id.tvContent);
 				{
-					int value = DensityConfig.b().a(context, 35);
+					int value = DensityConfig.getInstance().toPx(context, 35);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -281,7 +281,7 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 			LinearLayout.LayoutParams params8 = view6.generateLayoutParams(rootAttrs);
 			{
 				{
-					int value = DensityConfig.b().a(context, 1);
+					int value = DensityConfig.getInstance().toPx(context, 1);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -331,7 +331,7 @@ public class LayoutWithX2c_127_View_Dialog_Normal_Layout implements IViewCreator
 	 * This creator only fills an existing root, so building without a parent always yields null.
 	 */
 	@Override
-	public View a(Context context) {
+	public View createView(Context context) {
 		return null;
 	}
 }

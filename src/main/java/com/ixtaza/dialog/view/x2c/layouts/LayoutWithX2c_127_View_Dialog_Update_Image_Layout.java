@@ -35,8 +35,8 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 	 * Adds the built tree to root and returns root, not the new view.
 	 */
 	@Override
-	public View a(ViewGroup root) {
-		View view = a(root.getContext());
+	public View createView(ViewGroup root) {
+		View view = createView(root.getContext());
 		root.addView(view);
 		return root;
 	}
@@ -46,7 +46,7 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 	 * The parser is closed either way.
 	 */
 	@Override
-	public View a(Context context) {
+	public View createView(Context context) {
 		Resources resources = context.getResources();
 		XmlResourceParser parser = resources.getLayout(R.layout.view_dialog_update_image_layout);
 		AttributeSet rootAttrs = Xml.asAttributeSet(parser);
@@ -63,7 +63,7 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				{
 					// The outer frame has a fixed height, and view1 is centered vertically inside
 					// it.
-					int value = DensityConfig.b().a(context, 900);
+					int value = DensityConfig.getInstance().toPx(context, 900);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -90,7 +90,7 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 			FrameLayout.LayoutParams params2 = view1.generateLayoutParams(rootAttrs);
 			{
 				{
-					int value = DensityConfig.b().a(context, 580);
+					int value = DensityConfig.getInstance().toPx(context, 580);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -102,21 +102,21 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				{
 					// Three separate setMargins calls each keep the other sides from params2,
 					// giving left 60, top 220 and right 60 units.
-					int value = DensityConfig.b().a(context, 60);
+					int value = DensityConfig.getInstance().toPx(context, 60);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
 					params2.setMargins(value, params2.topMargin, params2.rightMargin, params2.bottomMargin);
 				}
 				{
-					int value = DensityConfig.b().a(context, 220);
+					int value = DensityConfig.getInstance().toPx(context, 220);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
 					params2.setMargins(params2.leftMargin, value, params2.rightMargin, params2.bottomMargin);
 				}
 				{
-					int value = DensityConfig.b().a(context, 60);
+					int value = DensityConfig.getInstance().toPx(context, 60);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -140,7 +140,7 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				(view3).setId(R.id.tvTitle);
 				params3.gravity = Gravity.CENTER_HORIZONTAL;
 				{
-					int value = DensityConfig.b().a(context, 180);
+					int value = DensityConfig.getInstance().toPx(context, 180);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -149,7 +149,7 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				(view3).setText("有新版本可更新");
 				(view3).setTextColor(Color.parseColor("#ff27a8ff"));
 				{
-					int value = DensityConfig.b().a(context, 46);
+					int value = DensityConfig.getInstance().toPx(context, 46);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -171,7 +171,7 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				params4.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 				(view4).setId(R.id.scroll);
 				{
-					int value = DensityConfig.b().a(context, 35);
+					int value = DensityConfig.getInstance().toPx(context, 35);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -193,14 +193,14 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				params5.height = FrameLayout.LayoutParams.WRAP_CONTENT;
 				(view5).setId(R.id.tvContent);
 				{
-					int value = DensityConfig.b().a(context, 60);
+					int value = DensityConfig.getInstance().toPx(context, 60);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
 					params5.setMargins(value, params5.topMargin, params5.rightMargin, params5.bottomMargin);
 				}
 				{
-					int value = DensityConfig.b().a(context, 60);
+					int value = DensityConfig.getInstance().toPx(context, 60);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -208,7 +208,7 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				}
 				(view5).setTextColor(Color.parseColor("#545454"));
 				{
-					int value = DensityConfig.b().a(context, 28);
+					int value = DensityConfig.getInstance().toPx(context, 28);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -226,14 +226,14 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				params6.width = LinearLayout.LayoutParams.MATCH_PARENT;
 				params6.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 				{
-					int value = DensityConfig.b().a(context, 35);
+					int value = DensityConfig.getInstance().toPx(context, 35);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
 					params6.setMargins(params6.leftMargin, value, params6.rightMargin, params6.bottomMargin);
 				}
 				{
-					int value = DensityConfig.b().a(context, 60);
+					int value = DensityConfig.getInstance().toPx(context, 60);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -255,14 +255,14 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				{
 					// Cancel gets 60 left and 30 right, and Sure gets 30 left and 60 right. Both
 					// outer edges and the gap between the buttons therefore come to 60 units.
-					int value = DensityConfig.b().a(context, 60);
+					int value = DensityConfig.getInstance().toPx(context, 60);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
 					params7.setMargins(value, params7.topMargin, params7.rightMargin, params7.bottomMargin);
 				}
 				{
-					int value = DensityConfig.b().a(context, 30);
+					int value = DensityConfig.getInstance().toPx(context, 30);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -272,14 +272,14 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				params7.weight = 1f;
 				(view7).setGravity(Gravity.CENTER);
 				{
-					int value = DensityConfig.b().a(context, 15);
+					int value = DensityConfig.getInstance().toPx(context, 15);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
 					(view7).setPadding((view7).getPaddingLeft(), value, (view7).getPaddingRight(), (view7).getPaddingBottom());
 				}
 				{
-					int value = DensityConfig.b().a(context, 15);
+					int value = DensityConfig.getInstance().toPx(context, 15);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -288,7 +288,7 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				(view7).setText("取消");
 				(view7).setTextColor(resources.getColor(android.R.color.white));
 				{
-					int value = DensityConfig.b().a(context, 32);
+					int value = DensityConfig.getInstance().toPx(context, 32);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -310,14 +310,14 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				params8.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 				(view8).setId(R.id.tvSure);
 				{
-					int value = DensityConfig.b().a(context, 30);
+					int value = DensityConfig.getInstance().toPx(context, 30);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
 					params8.setMargins(value, params8.topMargin, params8.rightMargin, params8.bottomMargin);
 				}
 				{
-					int value = DensityConfig.b().a(context, 60);
+					int value = DensityConfig.getInstance().toPx(context, 60);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -326,14 +326,14 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				params8.weight = 1f;
 				(view8).setGravity(Gravity.CENTER);
 				{
-					int value = DensityConfig.b().a(context, 15);
+					int value = DensityConfig.getInstance().toPx(context, 15);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
 					(view8).setPadding((view8).getPaddingLeft(), value, (view8).getPaddingRight(), (view8).getPaddingBottom());
 				}
 				{
-					int value = DensityConfig.b().a(context, 15);
+					int value = DensityConfig.getInstance().toPx(context, 15);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -342,7 +342,7 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 				(view8).setText("立即更新");
 				(view8).setTextColor(resources.getColor(android.R.color.white));
 				{
-					int value = DensityConfig.b().a(context, 32);
+					int value = DensityConfig.getInstance().toPx(context, 32);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}
@@ -361,7 +361,7 @@ public class LayoutWithX2c_127_View_Dialog_Update_Image_Layout implements IViewC
 			FrameLayout.LayoutParams params9 = view1.generateLayoutParams(rootAttrs);
 			{
 				{
-					int value = DensityConfig.b().a(context, 450);
+					int value = DensityConfig.getInstance().toPx(context, 450);
 					if (value > 0) {
 						value = Math.max(value, 1);
 					}

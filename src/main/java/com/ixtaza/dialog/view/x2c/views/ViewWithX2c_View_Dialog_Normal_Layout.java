@@ -13,15 +13,15 @@ import org.androidannotations.api.x2c.IViewCreator;
  */
 public class ViewWithX2c_View_Dialog_Normal_Layout implements IViewCreator {
     @Override
-    public View a(Context root) {
-        return new LayoutWithX2c_127_View_Dialog_Normal_Layout().a(root);
+    public View createView(Context root) {
+        return new LayoutWithX2c_127_View_Dialog_Normal_Layout().createView(root);
     }
 
     /**
      * Same as the Context overload, but takes the ViewGroup as the root.
      */
     @Override
-    public View a(ViewGroup root) {
-        return new LayoutWithX2c_127_View_Dialog_Normal_Layout().a(root);
+    public View createView(ViewGroup root) {
+        return new LayoutWithX2c_127_View_Dialog_Normal_Layout().createView(root);
     }
 }

@@ -13,15 +13,15 @@ import org.androidannotations.api.x2c.IViewCreator;
  */
 public class ViewWithX2c_View_Dialog_Update_Image_Layout implements IViewCreator {
     @Override
-    public View a(Context root) {
-        return new LayoutWithX2c_127_View_Dialog_Update_Image_Layout().a(root);
+    public View createView(Context root) {
+        return new LayoutWithX2c_127_View_Dialog_Update_Image_Layout().createView(root);
     }
 
     /**
      * The ViewGroup overload follows the same delegation as the Context one.
      */
     @Override
-    public View a(ViewGroup root) {
-        return new LayoutWithX2c_127_View_Dialog_Update_Image_Layout().a(root);
+    public View createView(ViewGroup root) {
+        return new LayoutWithX2c_127_View_Dialog_Update_Image_Layout().createView(root);
     }
 }
