@@ -134,9 +134,9 @@ class SHXShared private constructor(
      * DeviceIdUtils. Query errors are swallowed, so the next package is tried.
      */
     fun getSHXDeviceId(): String {
-        if (TextUtils.isEmpty(deviceId) && TextUtils.isEmpty(deviceId)) {
+        if (TextUtils.isEmpty(deviceId)) {
             val contentResolver = application.contentResolver
-            sharedPackages?.let {
+            sharedPackages.let {
                 for (sharedPackage in it) {
                     if (PackageUtils.isAppInstalled(application, sharedPackage)) {
                         try {

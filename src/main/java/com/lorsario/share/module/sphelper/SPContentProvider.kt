@@ -29,9 +29,9 @@ class SPContentProvider : ContentProvider() {
         val type = segments[1]
         val key = segments[2]
         return if (type == "contain") {
-            SPHelperImpl.contains(context, key).toString() + ""
+            SPHelperImpl.contains(context, key).toString()
         } else {
-            SPHelperImpl.getAsString(context!!, key, type).toString() + ""
+            SPHelperImpl.getAsString(context!!, key, type)
         }
     }
 

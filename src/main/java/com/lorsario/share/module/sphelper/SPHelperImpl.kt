@@ -40,13 +40,13 @@ object SPHelperImpl {
     fun getAsString(context: Context, key: String, type: String): String {
         var value: Any? = getCached(key)
         if (value != null) {
-            return value.toString() + ""
+            return value.toString()
         }
 
         value = getValue(context, key, type)
         putCached(key, value)
 
-        return value.toString() + ""
+        return value.toString()
     }
 
     // In-memory copy of known values; lets put() skip writes that change nothing
