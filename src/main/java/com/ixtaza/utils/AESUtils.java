@@ -17,7 +17,7 @@ public class AESUtils {
 
         SecretKeySpec skeySpec = new SecretKeySpec("YOUR_16_BYTE_KEY".getBytes(), "AES");
 
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding/");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 
         byte[] iv = "YOUR_16_BYTE_KEY".getBytes();
         IvParameterSpec ivps = new IvParameterSpec(iv);
